@@ -1,0 +1,8 @@
+package galsabex.showdo.common.tool;
+
+/**
+ * 版本升级
+ */
+
+public class VersionUpdate {
+}

@@ -1,0 +1,7 @@
+package galsabex.showdo.common.view;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CustomerSwitchButton {
+}

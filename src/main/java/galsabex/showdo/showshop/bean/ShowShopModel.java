@@ -1,0 +1,7 @@
+package galsabex.showdo.showshop.bean;
+
+/**
+ * Empty model with no fields or methods.
+ */
+public class ShowShopModel {
+}

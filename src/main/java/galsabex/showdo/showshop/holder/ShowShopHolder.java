@@ -1,0 +1,7 @@
+package galsabex.showdo.showshop.holder;
+
+/**
+ * Declares the type only; it holds no fields or methods.
+ */
+public class ShowShopHolder {
+}
