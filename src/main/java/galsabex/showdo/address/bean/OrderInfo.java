@@ -1,0 +1,4 @@
+package galsabex.showdo.address.bean;
+
+public class OrderInfo {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.cart.bean;
+
+public class ProductCartInfo {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.common.bean;
+
+public class UploadImageModel {
+}

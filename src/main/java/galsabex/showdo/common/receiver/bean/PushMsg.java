@@ -1,0 +1,4 @@
+package galsabex.showdo.common.receiver.bean;
+
+public class PushMsg {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.follow.entity;
+
+public class FollowBean {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.friend.bean;
+
+public class CartNumberMsg {
+}

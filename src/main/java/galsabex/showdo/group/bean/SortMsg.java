@@ -1,0 +1,4 @@
+package galsabex.showdo.group.bean;
+
+public class SortMsg {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.haowu.bean;
+
+public class HaoWuMsg {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.im.bean;
+
+public class SystemMsg {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.main.bean;
+
+public class LoginActionMsg {
+}

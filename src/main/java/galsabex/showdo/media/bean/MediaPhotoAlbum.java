@@ -1,0 +1,4 @@
+package galsabex.showdo.media.bean;
+
+public class MediaPhotoAlbum {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.my.bean;
+
+public class MyRegisterInfoMsg {
+}

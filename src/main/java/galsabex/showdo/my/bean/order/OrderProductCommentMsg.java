@@ -1,0 +1,4 @@
+package galsabex.showdo.my.bean.order;
+
+public class OrderProductCommentMsg {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.my.order.bean;
+
+public class ExpressBackModel {
+}

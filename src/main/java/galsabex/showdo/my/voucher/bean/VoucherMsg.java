@@ -1,0 +1,4 @@
+package galsabex.showdo.my.voucher.bean;
+
+public class VoucherMsg {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.mymainpage.entity;
+
+public class OtherProductBean {
+}

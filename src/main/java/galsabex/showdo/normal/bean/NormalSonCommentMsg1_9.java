@@ -1,0 +1,4 @@
+package galsabex.showdo.normal.bean;
+
+public class NormalSonCommentMsg1_9 {
+}

@@ -1,0 +1,7 @@
+package galsabex.showdo.normal.bean;
+
+public class SearchListMsg {
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.normal.bean;
+
+public class TopicModel2_3 {
+}

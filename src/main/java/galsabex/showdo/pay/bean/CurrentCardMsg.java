@@ -1,0 +1,4 @@
+package galsabex.showdo.pay.bean;
+
+public class CurrentCardMsg {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.pay.cmb;
+
+public class GetAgrNoMsg {
+}

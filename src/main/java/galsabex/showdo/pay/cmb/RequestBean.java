@@ -1,0 +1,7 @@
+package galsabex.showdo.pay.cmb;
+
+public class RequestBean {
+
+    public static class RequestData {
+    }
+}

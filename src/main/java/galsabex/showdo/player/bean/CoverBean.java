@@ -1,0 +1,4 @@
+package galsabex.showdo.player.bean;
+
+public class CoverBean {
+}

@@ -1,0 +1,7 @@
+package galsabex.showdo.product.bean;
+
+public class AddProductType {
+
+    public static class ListBean {
+    }
+}

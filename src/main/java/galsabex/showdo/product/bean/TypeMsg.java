@@ -1,0 +1,4 @@
+package galsabex.showdo.product.bean;
+
+public class TypeMsg {
+}

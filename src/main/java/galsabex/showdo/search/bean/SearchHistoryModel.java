@@ -1,0 +1,4 @@
+package galsabex.showdo.search.bean;
+
+public class SearchHistoryModel {
+}

@@ -1,0 +1,7 @@
+package galsabex.showdo.search.bean;
+
+public class SearchNormalMsg {
+
+    public static class ListBean {
+    }
+}

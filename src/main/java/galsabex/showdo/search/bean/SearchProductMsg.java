@@ -1,0 +1,7 @@
+package galsabex.showdo.search.bean;
+
+public class SearchProductMsg {
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,7 @@
+package galsabex.showdo.search.bean;
+
+public class SearchResultBean {
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,7 @@
+package galsabex.showdo.search.bean;
+
+public class SearchUserMsg {
+
+    public static class ListBean {
+    }
+}

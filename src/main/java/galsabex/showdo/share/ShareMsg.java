@@ -1,0 +1,4 @@
+package galsabex.showdo.share;
+
+public class ShareMsg {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.sharemanage.model;
+
+public class RepublicNormalMsg {
+}

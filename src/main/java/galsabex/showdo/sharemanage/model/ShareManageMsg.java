@@ -1,0 +1,7 @@
+package galsabex.showdo.sharemanage.model;
+
+public class ShareManageMsg {
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.shop.bean;
+
+public class GetUserProductGroupMsg {
+}

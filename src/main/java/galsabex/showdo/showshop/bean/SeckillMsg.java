@@ -1,0 +1,4 @@
+package galsabex.showdo.showshop.bean;
+
+public class SeckillMsg {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.square.bean;
+
+public class SquareNormalMsg {
+}

@@ -1,0 +1,7 @@
+package galsabex.showdo.topic;
+
+public class TopicListBean {
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,7 @@
+package galsabex.showdo.topic.bean;
+
+public class MoreTopicBean {
+
+    public static class ListBean {
+    }
+}

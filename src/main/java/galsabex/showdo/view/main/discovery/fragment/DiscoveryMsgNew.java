@@ -1,0 +1,7 @@
+package galsabex.showdo.view.main.discovery.fragment;
+
+public class DiscoveryMsgNew {
+
+    public static class TopicBean {
+    }
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.w_qq;
+
+public class QQUserInfo {
+}

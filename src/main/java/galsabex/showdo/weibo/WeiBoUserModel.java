@@ -1,0 +1,4 @@
+package galsabex.showdo.weibo;
+
+public class WeiBoUserModel {
+}

@@ -1,0 +1,4 @@
+package galsabex.showdo.wxapi;
+
+public class WxUserInfo {
+}

@@ -1,0 +1,199 @@
+/*
+ * Stand-in for the app's backend server, which can't be had: for tests and the start only.
+ * An HTTPS server on this machine (okhttp's MockWebServer does the serving) that answers every form
+ * POST to ".../Interfaces/index" by its "request_url" field from JSON that the test or the start
+ * supplies, and records what was posted. The code's placeholder hosts reach it through the JVM's
+ * hosts file and trust store that the build makes (build/test-backend.sh).
+ */
+package galsabex.showdo.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class BackendStandIn {
+
+    private static final Charset UTF_8 = Charset.forName("UTF-8");
+    private static final Pattern MULTIPART_FIELD =
+            Pattern.compile("name=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)\r\n");
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final List<Map<String, String>> posted = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+
+    /** Starts the stand-in on 127.0.0.1:443, with the certificate the build made for the placeholder hosts. */
+    public static BackendStandIn start() throws Exception {
+        BackendStandIn backend = new BackendStandIn();
+        backend.server.useHttps(tlsV12Only(serverContext().getSocketFactory()), false);
+        backend.server.setDispatcher(backend.dispatcher());
+        backend.server.start(InetAddress.getByName("127.0.0.1"), 443);
+        return backend;
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    /** The JSON answer for one request_url (e.g. "user/sign_in"). */
+    public BackendStandIn answer(String requestUrl, String json) {
+        answers.put(requestUrl, json);
+        return this;
+    }
+
+    /** Loads a data set: a JSON object whose keys are request_url values and whose values are the answers. */
+    public BackendStandIn answerFrom(File dataSet) throws IOException {
+        JSONObject all = JSON.parseObject(new String(Files.readAllBytes(dataSet.toPath()), UTF_8));
+        for (String requestUrl : all.keySet()) {
+            answer(requestUrl, JSON.toJSONString(all.get(requestUrl)));
+        }
+        return this;
+    }
+
+    /** Every form posted with that request_url, oldest first. */
+    public List<Map<String, String>> formsFor(String requestUrl) {
+        List<Map<String, String>> forms = new ArrayList<>();
+        synchronized (posted) {
+            for (Map<String, String> form : posted) {
+                if (requestUrl.equals(form.get("request_url"))) {
+                    forms.add(form);
+                }
+            }
+        }
+        return forms;
+    }
+
+    public List<Map<String, String>> allForms() {
+        synchronized (posted) {
+            return new ArrayList<>(posted);
+        }
+    }
+
+    private Dispatcher dispatcher() {
+        return new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                Map<String, String> form = parseForm(request);
+                String requestUrl = form.get("request_url");
+                if (requestUrl == null) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                posted.add(form);
+                String json = answers.get(requestUrl);
+                if (json == null) {
+                    json = "{\"code\":1,\"message\":\"no answer for " + requestUrl + "\"}";
+                }
+                return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(json);
+            }
+        };
+    }
+
+    static Map<String, String> parseForm(RecordedRequest request) {
+        Map<String, String> form = new LinkedHashMap<>();
+        String body = request.getBody().readString(UTF_8);
+        String type = request.getHeader("Content-Type");
+        try {
+            if (type != null && type.startsWith("multipart/")) {
+                Matcher matcher = MULTIPART_FIELD.matcher(body);
+                while (matcher.find()) {
+                    form.put(matcher.group(1), matcher.group(2));
+                }
+            } else if (body.length() > 0) {
+                for (String pair : body.split("&")) {
+                    int eq = pair.indexOf('=');
+                    String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                    form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return form;
+    }
+
+    private static SSLContext serverContext() throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("JKS");
+        String path = System.getProperty("stub.backend.keystore", "target/stub-backend-key.jks");
+        try (InputStream in = new FileInputStream(path)) {
+            keyStore.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, "changeit".toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /** MockWebServer 3.4.1 fails on TLS 1.3 handshakes: its server sockets speak TLS 1.2 only. */
+    private static SSLSocketFactory tlsV12Only(final SSLSocketFactory delegate) {
+        return new SSLSocketFactory() {
+            private Socket only12(Socket socket) {
+                ((SSLSocket) socket).setEnabledProtocols(new String[]{"TLSv1.2"});
+                return socket;
+            }
+
+            @Override
+            public String[] getDefaultCipherSuites() {
+                return delegate.getDefaultCipherSuites();
+            }
+
+            @Override
+            public String[] getSupportedCipherSuites() {
+                return delegate.getSupportedCipherSuites();
+            }
+
+            @Override
+            public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
+                return only12(delegate.createSocket(s, host, port, autoClose));
+            }
+
+            @Override
+            public Socket createSocket(String host, int port) throws IOException {
+                return only12(delegate.createSocket(host, port));
+            }
+
+            @Override
+            public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
+                return only12(delegate.createSocket(host, port, localHost, localPort));
+            }
+
+            @Override
+            public Socket createSocket(InetAddress host, int port) throws IOException {
+                return only12(delegate.createSocket(host, port));
+            }
+
+            @Override
+            public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort)
+                    throws IOException {
+                return only12(delegate.createSocket(address, port, localAddress, localPort));
+            }
+        };
+    }
+}

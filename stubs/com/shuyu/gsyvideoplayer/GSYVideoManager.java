@@ -1,0 +1,1 @@
+package com.shuyu.gsyvideoplayer; public class GSYVideoManager {}

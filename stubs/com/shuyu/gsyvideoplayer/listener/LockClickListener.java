@@ -1,0 +1,1 @@
+package com.shuyu.gsyvideoplayer.listener; public interface LockClickListener {}

@@ -1,0 +1,1 @@
+package com.shuyu.gsyvideoplayer.utils; public class OrientationUtils {}

@@ -1,0 +1,9 @@
+package com.shuyu.gsyvideoplayer.video;
+import android.content.Context;
+import android.util.AttributeSet;
+import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
+public class StandardGSYVideoPlayer extends GSYVideoPlayer {
+    public StandardGSYVideoPlayer(Context context) { super(context); }
+    public StandardGSYVideoPlayer(Context context, Boolean fullFlag) { super(context, fullFlag); }
+    public StandardGSYVideoPlayer(Context context, AttributeSet attrs) { super(context, attrs); }
+}
