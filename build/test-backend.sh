@@ -4,10 +4,12 @@
 # certificate for those names, made with keytool.
 set -euo pipefail
 target=$1
+ip=${2:-127.0.0.1}
 base=$(cd "$(dirname "$0")/.." && pwd)
 names=$(grep -v '^#' "$base/stubs/backend/hosts.txt" | tr '\n' ' ')
 {
-    echo "127.0.0.1 localhost $(hostname) $names"
+    echo "127.0.0.1 localhost $(hostname)"
+    echo "$ip $names"
     echo "::1 localhost"
 } > "$target/hosts"
 if [ ! -f "$target/stub-backend.jks" ]; then

@@ -13,6 +13,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.commonsdk.UMConfigure;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -130,12 +131,14 @@ public class ShowDoApplication extends Application {
 
     /**
      * The fields every request sends, unsigned: the caller adds version, request_url and its own
-     * fields, then signs with Utils.getSignFromMap.
+     * fields, then signs with Utils.getSignFromMap. All values are text, so the map may be taken
+     * as Map<String, String> as well as Map<String, Object>.
      */
-    public Map<String, Object> getParamMap() {
+    @SuppressWarnings("unchecked")
+    public <V> Map<String, V> getParamMap() {
         Map<String, Object> map = new HashMap<>();
         putCommon(map);
-        return map;
+        return (Map<String, V>) map;
     }
 
     /** params plus the common fields, version and request_url, signed (xsign added). */
@@ -161,6 +164,11 @@ public class ShowDoApplication extends Application {
         map.put("request_time", String.valueOf(System.currentTimeMillis()));
         map.put("source", "ANDROID");
         map.put("device_identifier", Utils.getUUID(this));
+    }
+
+    /** A folder under the app's cache, e.g. getCacheDir("/camera") for photos being taken. */
+    public File getCacheDir(String sub) {
+        return new File(getCacheDir(), sub);
     }
 
     public synchronized Retrofit getRetrofit() {

@@ -115,7 +115,7 @@ public class CommentMsgActivity extends ShowBaseActivity implements BGARefreshLa
 							// reply arrives.
 							map=getParamMap("2.6.2","user/delete_received_comments",map);
 							Call<ReturnMsgModel> call=showdoService.returnMessage(map);
-							call.enqueue(new Callback<ReturnMsgModel>() {
+							call.enqueue(new retrofit2.Callback<ReturnMsgModel>() {
 								@Override
 								public void onResponse(Call<ReturnMsgModel> call, Response<ReturnMsgModel> response) {
 									final ReturnMsgModel model=response.body();

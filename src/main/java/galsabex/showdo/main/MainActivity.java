@@ -98,7 +98,7 @@ import galsabex.showdo.data.service.ShowdoService;
 import galsabex.showdo.data.service.data.service.module.ShowdoServiceModule;
 import galsabex.showdo.friend.FriendFragment;
 import galsabex.showdo.group.GroupContentListActivity;
-import galsabex.showdo.im.utils.RongCloudEvent;
+import galsabex.showdo.im.utils.RongCloudEventNew;
 import galsabex.showdo.internal.di.components.DaggerEredarFormComponent;
 import galsabex.showdo.internal.di.components.EredarFormComponent;
 import galsabex.showdo.internal.di.modules.EredarFormModule;
@@ -112,7 +112,7 @@ import galsabex.showdo.my.person_info_center.MyPersonInfoAreaBindPhoneActivity;
 import galsabex.showdo.normal.NormalDetailNewActivity;
 import galsabex.showdo.normal.NormalPublishActivity;
 import galsabex.showdo.product.AddProductActivity;
-import galsabex.showdo.product.ProductDetailActivity;
+import galsabex.showdo.product.ProductDetailNewActivity;
 import galsabex.showdo.shop.ProductManageActivity;
 import galsabex.showdo.showshop2.view.ShowShopFragment;
 import galsabex.showdo.square.Html5LinkActivity;
@@ -125,6 +125,7 @@ import galsabex.showdo.square.SquareFragment;
 public class MainActivity extends ShowBaseActivity {
 
     private final static String TAG = "MainActivity";
+    private final static String IS_ALREADY_ACTION = "is_already_action";
     @InjectView(R.id.rbMainSquare)
     TextView rbMainSquare;
     @InjectView(R.id.rbMainGroup)
@@ -188,7 +189,7 @@ public class MainActivity extends ShowBaseActivity {
         initializeInjector();
         initFragment();
         /** ShareSDK初始化 **/
-        Intent intent = new Intent(this, ShowdoService.class);
+        Intent intent = new Intent(this, galsabex.showdo.common.ShowdoService.class);
         startService(intent);
         ShareSDK.initSDK(context);
         rongReceiveBroadCast = new RongReceiveBroadCast();
@@ -831,7 +832,7 @@ public class MainActivity extends ShowBaseActivity {
         }
 
         final ShowDoSharedpreferences preferences = ShowDoApplication.getPreferences();
-        int is_already_action = preferences.getIntValue(Constants.IS_ALREADY_ACTION, 0); //默认为0，1为不显示
+        int is_already_action = preferences.getIntValue(IS_ALREADY_ACTION, 0); //默认为0，1为不显示
         // The promotion dialog appears at most once per install. The flag is stored as 1 only
         // after a code-0 response is shown, so a failed or non-zero response is retried on the
         // next resume.
@@ -866,7 +867,7 @@ public class MainActivity extends ShowBaseActivity {
                                         //如果为3   打开外部的H5路径   如果 为4    则打开对应的分享分类
                                         //如果为5 则打开 商品的抢购详情界面
                                         case 1:
-                                            Intent intent = new Intent(context, ProductDetailActivity.class);
+                                            Intent intent = new Intent(context, ProductDetailNewActivity.class);
                                             intent.putExtra("product_id", loginActionMsg.getAction_id());
                                             context.startActivity(intent);
                                             break;
@@ -889,7 +890,7 @@ public class MainActivity extends ShowBaseActivity {
                                             startActivity(intent4);
                                             break;
                                         case 5:
-                                            Intent intent5 = new Intent(context, ProductDetailActivity.class);
+                                            Intent intent5 = new Intent(context, ProductDetailNewActivity.class);
                                             intent5.putExtra("product_id", loginActionMsg.getAction_id());
                                             intent5.putExtra("isScekill", true);
                                             startActivity(intent5);
@@ -929,7 +930,7 @@ public class MainActivity extends ShowBaseActivity {
                                 }
                             });
                         }
-                        ImageView guanbi = (ImageView) view.findViewById(R.id.guanbi);
+                        View guanbi = view.findViewById(R.id.guanbi);
                         guanbi.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -944,7 +945,7 @@ public class MainActivity extends ShowBaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        preferences.saveInt(Constants.IS_ALREADY_ACTION, 1);
+                        preferences.saveInt(IS_ALREADY_ACTION, 1);
                         if (dialog != null)
                             dialog.show();
                     }
@@ -1000,7 +1001,7 @@ public class MainActivity extends ShowBaseActivity {
                             DownLoadManager downloadManager = DownloadService.getDownloadManager(ShowDoApplication.getInstance());
                             // Only an IOException from reading the body is caught in this onNext.
                             for (ProductCacheBean.ListBean list : productCacheBean.getList()) {
-                                downloadManager.addTask(list.getProduct_id(), list.getProduct_video_https(), list, "ProductCacheBean");
+                                downloadManager.addTask(list.getProduct_id(), list.getProduct_video_https(), list, "ProductCacheBean", "auto");
                                 // A HashSet, so a picture used by several fields of one item, such
                                 // as the same avatar in many buyer shows, is queued once.
                                 Set<String> picSet = new HashSet<>();
@@ -1062,7 +1063,7 @@ public class MainActivity extends ShowBaseActivity {
 
                             DownLoadManager downloadManager = DownloadService.getDownloadManager(ShowDoApplication.getInstance());
                             for (NormalCacheBean.ListBean list : normalCacheBean.getList()) {
-                                downloadManager.addTask(list.getRecommend_id(), list.getNormal_video_https(), list, "NormalCacheBean");
+                                downloadManager.addTask(list.getRecommend_id(), list.getNormal_video_https(), list, "NormalCacheBean", "auto");
                                 Set<String> picSet = new HashSet<>();
                                 for (int x = 0; x < list.getForward_user_list().size(); x++) {
                                     picSet.add(list.getForward_user_list().get(x).getAvatar());
@@ -1188,7 +1189,7 @@ public class MainActivity extends ShowBaseActivity {
             @Override
             public void onSuccess(String s) {
                 Log.i("app_log", "连接成功!!!!!!" + s);
-                RongCloudEvent.getInstance().setOtherListener();
+                RongCloudEventNew.getInstance().setOtherListener();
                 ifRongConnect = true;
                 rongHandler.sendEmptyMessage(1);
                 RongIM.getInstance().getRongIMClient();

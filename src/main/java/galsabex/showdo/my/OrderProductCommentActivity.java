@@ -113,7 +113,7 @@ public class OrderProductCommentActivity extends ShowdoBaseActivity<OrderProduct
                 .applicationComponent(getApplicationComponent())
                 .activityModule(getActivityModule())
                 .showdoServiceModule(new ShowdoServiceModule(getRetrofit()))
-                .eredarFormModule(new EredarFormModule(new HashMap<String, Integer>())).build();
+                .eredarFormModule(new EredarFormModule(new HashMap<String, Object>())).build();
         eredarFormComponent.inject(this);
     }
 

@@ -1058,7 +1058,7 @@ public class ProductDetailNewActivity extends BaseActivity<String, EBean> implem
         lp.alpha = 0.3f;
         getWindow().setAttributes(lp);
 
-        window.showAtLocation(findViewById(R.id.galsabex_common_data), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.galsabex_common_data), Gravity.BOTTOM, 0, 0);
         //设置popuwindow里的按钮的事件
         popview.findViewById(R.id.popupwindow_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override

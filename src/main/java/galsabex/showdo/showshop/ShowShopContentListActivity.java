@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import galsabex.showdo.R;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.common.ShowBaseActivity;
-import galsabex.showdo.group.adapter.GroupContentListPagerAdapter;
+import galsabex.showdo.main.adapter.FragmentAdapter;
 import galsabex.showdo.showshop.fragment.SortPriceFragment;
 import galsabex.showdo.square.fragment.SortMostHotFragment;
 import galsabex.showdo.square.fragment.SortMostNewFragment;
@@ -178,7 +178,7 @@ public class ShowShopContentListActivity extends ShowBaseActivity {
             mostNewFragment.setArguments(bundle);
         }
 
-        my_collection_viewpager.setAdapter(new GroupContentListPagerAdapter(getSupportFragmentManager(), fragmentList));//适配器
+        my_collection_viewpager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragmentList));//适配器
         my_collection_viewpager.setOnPageChangeListener(new MyOnPageChangeListener());//页卡切换监听
     }
 

@@ -20,7 +20,7 @@ import galsabex.showdo.cache.entity.MyCacheBean;
 import galsabex.showdo.common.ShowDoApplication;
 import galsabex.showdo.common.Utils;
 import galsabex.showdo.normal.NormalDetailNewActivity;
-import galsabex.showdo.product.ProductDetailActivity;
+import galsabex.showdo.product.ProductDetailNewActivity;
 import galsabex.showdo.showshop2.ui.BaseRecyclerAdapter;
 
 public class TopicListAdapter extends
@@ -131,7 +131,7 @@ public class TopicListAdapter extends
 				if (bean.getType().equals("1")) {
 					// 启动商品详情界面
 					Intent it2 = new Intent(mContext,
-							ProductDetailActivity.class);
+							ProductDetailNewActivity.class);
 					it2.putExtra("product_id", bean.getProduct_id());
 					mContext.startActivity(it2);
 				} else {

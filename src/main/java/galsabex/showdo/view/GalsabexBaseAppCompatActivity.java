@@ -10,6 +10,7 @@ import retrofit2.Retrofit;
 
 import galsabex.showdo.common.ShowDoApplication;
 import galsabex.showdo.internal.di.components.ApplicationComponent;
+import galsabex.showdo.internal.di.modules.ActivityModule;
 import galsabex.showdo.presenter.BasePresenter;
 
 /**
@@ -53,7 +54,18 @@ public abstract class GalsabexBaseAppCompatActivity<V, P extends BasePresenter<V
         return ((ShowDoApplication) getApplication()).getApplicationComponent();
     }
 
+    public ActivityModule getActivityModule() {
+        return new ActivityModule(this);
+    }
+
     public Retrofit getRetrofit() {
+        return ((ShowDoApplication) getApplication()).getRetrofit();
+    }
+
+    /**
+     * The live list is served by the same backend endpoint as every other request.
+     */
+    public Retrofit getRetrofitForLive() {
         return ((ShowDoApplication) getApplication()).getRetrofit();
     }
 

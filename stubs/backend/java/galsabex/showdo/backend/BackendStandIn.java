@@ -48,13 +48,14 @@ public class BackendStandIn {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<Map<String, String>> posted = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
-    /** Starts the stand-in on 127.0.0.1:443, with the certificate the build made for the placeholder hosts. */
+    /** Starts the stand-in on port 443 of the loopback address the build chose (127.0.0.1 unless told), with the certificate the build made for the placeholder hosts. */
     public static BackendStandIn start() throws Exception {
         BackendStandIn backend = new BackendStandIn();
         backend.server.useHttps(tlsV12Only(serverContext().getSocketFactory()), false);
         backend.server.setDispatcher(backend.dispatcher());
-        backend.server.start(InetAddress.getByName("127.0.0.1"), 443);
+        backend.server.start(InetAddress.getByName(System.getProperty("stub.backend.ip", "127.0.0.1")), 443);
         return backend;
     }
 
@@ -74,6 +75,12 @@ public class BackendStandIn {
         for (String requestUrl : all.keySet()) {
             answer(requestUrl, JSON.toJSONString(all.get(requestUrl)));
         }
+        return this;
+    }
+
+    /** A file that a GET of that path (e.g. "/video/1.mp4") answers with, as the video host would. */
+    public BackendStandIn file(String path, byte[] body) {
+        files.put(path, body);
         return this;
     }
 
@@ -100,6 +107,11 @@ public class BackendStandIn {
         return new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                byte[] file = files.get(request.getPath());
+                if ("GET".equals(request.getMethod()) && file != null) {
+                    return new MockResponse().setHeader("Content-Type", "application/octet-stream")
+                            .setBody(new okio.Buffer().write(file));
+                }
                 Map<String, String> form = parseForm(request);
                 String requestUrl = form.get("request_url");
                 if (requestUrl == null) {

@@ -1,4 +1,34 @@
 package galsabex.showdo.my.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MyOrderMsg {
+    private int code;
+    private String message;
+    private List<MyOrderModel> list = new ArrayList<>();
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<MyOrderModel> getList() {
+        return list;
+    }
+
+    public void setList(List<MyOrderModel> list) {
+        this.list = list;
+    }
 }

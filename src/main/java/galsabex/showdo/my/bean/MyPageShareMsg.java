@@ -1,4 +1,34 @@
 package galsabex.showdo.my.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MyPageShareMsg {
+    private int code;
+    private String message;
+    private List<MyPageShareModel> list = new ArrayList<>();
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<MyPageShareModel> getList() {
+        return list;
+    }
+
+    public void setList(List<MyPageShareModel> list) {
+        this.list = list;
+    }
 }

@@ -1,4 +1,4 @@
 package galsabex.showdo.my.bean;
 
-public class MySignUpUser {
+public class MySignUpUser extends MyNewSignUpInfo.UserArrayBean {
 }

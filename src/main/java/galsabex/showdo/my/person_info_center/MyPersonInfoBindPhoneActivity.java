@@ -245,6 +245,9 @@ public class MyPersonInfoBindPhoneActivity extends ShowBaseActivity {
                 case 100:
                     progressDialog.dismiss();
                     break;
+                case 3://第三方注册（flag 1）的返回，与绑定注册同样处理
+                    successData(msg.obj.toString(), "USER_BIND_PHONE_NUMBER_3");
+                    break;
                 // A successful code check leads to a bind request under tag
                 // USER_BIND_PHONE_NUMBER_3, so the reply goes to the registration branch of
                 // successData.

@@ -104,7 +104,7 @@ public class MyVoucherActivity extends ShowBaseActivity implements RefreshableVi
                                     // be put before this call.
                                     map = Utils.getSignFromMap(map);
                                     Call<CommonReturnMsg> call = showdoService.voucher_delete(map);
-                                    call.enqueue(new Callback<CommonReturnMsg>() {
+                                    call.enqueue(new retrofit2.Callback<CommonReturnMsg>() {
                                         @Override
                                         public void onResponse(Call<CommonReturnMsg> call, Response<CommonReturnMsg> response) {
                                             CommonReturnMsg commonReturnMsg = response.body();

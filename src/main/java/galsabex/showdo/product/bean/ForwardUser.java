@@ -1,4 +1,13 @@
 package galsabex.showdo.product.bean;
 
 public class ForwardUser {
+    private String avatar;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
 }

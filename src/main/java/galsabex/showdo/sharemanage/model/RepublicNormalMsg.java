@@ -1,4 +1,22 @@
 package galsabex.showdo.sharemanage.model;
 
 public class RepublicNormalMsg {
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import galsabex.showdo.sharemanage.BasePresenter;
+import galsabex.showdo.showbuyer.mvpimp.BaseLazyFragment;
 
 /**
  * onAttach runs before onCreate, so mPresenter is already set by initPresenter when onCreate

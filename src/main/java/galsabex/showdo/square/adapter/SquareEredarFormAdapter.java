@@ -17,7 +17,7 @@ import java.util.List;
 import galsabex.showdo.R;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.common.Utils;
-import galsabex.showdo.my.MyMainPageActivity;
+import galsabex.showdo.mymainpage.main.MyMainPageActivity;
 import galsabex.showdo.square.bean.EredarFormModel;
 import galsabex.showdo.square.bean.EredarNormal;
 import galsabex.showdo.square.holder.SquareEredarFormHolder;

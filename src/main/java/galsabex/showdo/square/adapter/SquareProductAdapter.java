@@ -19,11 +19,11 @@ import java.util.List;
 import galsabex.showdo.R;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.common.Utils;
-import galsabex.showdo.my.MyMainPageActivity;
-import galsabex.showdo.product.ProductDetailActivity;
+import galsabex.showdo.mymainpage.main.MyMainPageActivity;
+import galsabex.showdo.product.ProductDetailNewActivity;
 import galsabex.showdo.square.bean.DiscoverHotestDouModel;
 import galsabex.showdo.square.bean.DiscoverHotestDouUser;
-import galsabex.showdo.square.holder.SquareProductHolder;
+import galsabex.showdo.showshop.holder.SquareProductHolder;
 import galsabex.showdo.square.holder.SquareProductUserHolder;
 
 /**
@@ -121,7 +121,7 @@ public class SquareProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 productHolder.header_img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(context, ProductDetailActivity.class);
+                        Intent intent = new Intent(context, ProductDetailNewActivity.class);
                         // The stock total goes along with the id so the detail screen gets both.
                         intent.putExtra("total",item.getProduct_total());
                         intent.putExtra("product_id", item.getProduct_id());

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
+/**
+ * 纵向 ScrollView; ScrollViewListener 以它为滚动来源.
+ */
 public class MyScrollViewY extends ScrollView {
 
     public MyScrollViewY(Context context) {

@@ -9,6 +9,8 @@ import javax.inject.Provider;
 import galsabex.showdo.data.service.ShowdoService;
 import galsabex.showdo.data.service.data.service.module.ShowdoServiceModule;
 import galsabex.showdo.data.service.data.service.module.ShowdoServiceModule_GetIBoxingServiceFactory;
+import galsabex.showdo.friend.FriendFragment;
+import galsabex.showdo.friend.FriendFragment_MembersInjector;
 import galsabex.showdo.im.CommentMsgActivity;
 import galsabex.showdo.im.CommentMsgActivity_MembersInjector;
 import galsabex.showdo.im.PraiseActivity;
@@ -19,6 +21,7 @@ import galsabex.showdo.internal.di.modules.EredarFormModule;
 import galsabex.showdo.internal.di.modules.EredarFormModule_ProvideCommentCaseFactory;
 import galsabex.showdo.internal.di.modules.EredarFormModule_ProvideEredarFormCaseFactory;
 import galsabex.showdo.internal.di.modules.EredarFormModule_ProvideFollowListCaseFactory;
+import galsabex.showdo.internal.di.modules.EredarFormModule_ProvideFriendFragmentCaseFactory;
 import galsabex.showdo.internal.di.modules.EredarFormModule_ProvideOrderProductCommentCaseFactory;
 import galsabex.showdo.internal.di.modules.EredarFormModule_ProvidePraiseCaseFactory;
 import galsabex.showdo.internal.di.modules.EredarFormModule_ProvideShowShopSeckillCaseFactory;
@@ -33,8 +36,12 @@ import galsabex.showdo.my.voucher.MyVoucherActivity;
 import galsabex.showdo.my.voucher.MyVoucherActivity_MembersInjector;
 import galsabex.showdo.presenter.CommentMsgPresenter;
 import galsabex.showdo.presenter.CommentMsgPresenter_Factory;
+import galsabex.showdo.presenter.EredarFormPresenter;
+import galsabex.showdo.presenter.EredarFormPresenter_Factory;
 import galsabex.showdo.presenter.FollowListPresenter;
 import galsabex.showdo.presenter.FollowListPresenter_Factory;
+import galsabex.showdo.presenter.FriendFragmentPresenter;
+import galsabex.showdo.presenter.FriendFragmentPresenter_Factory;
 import galsabex.showdo.presenter.MainPresenter;
 import galsabex.showdo.presenter.MainPresenter_Factory;
 import galsabex.showdo.presenter.OrderProductCommentPresenter;
@@ -53,6 +60,8 @@ import galsabex.showdo.presenter.square.EredarListPresenter;
 import galsabex.showdo.presenter.square.EredarListPresenter_Factory;
 import galsabex.showdo.showshop.ShowShopSeckillActivity;
 import galsabex.showdo.showshop.ShowShopSeckillActivity_MembersInjector;
+import galsabex.showdo.square.EredarFormActivity;
+import galsabex.showdo.square.EredarFormActivity_MembersInjector;
 import galsabex.showdo.square.TopicFormActivity;
 import galsabex.showdo.square.TopicFormActivity_MembersInjector;
 import galsabex.showdo.square.fragment.SquareLiveFragment;
@@ -127,6 +136,16 @@ public final class DaggerEredarFormComponent implements EredarFormComponent {
   private Provider<MainPresenter> mainPresenterProvider;
 
   private MembersInjector<MainActivityNew> mainActivityNewMembersInjector;
+
+  private Provider<BaseCase> provideFriendFragmentCaseProvider;
+
+  private Provider<FriendFragmentPresenter> friendFragmentPresenterProvider;
+
+  private MembersInjector<FriendFragment> friendFragmentMembersInjector;
+
+  private Provider<EredarFormPresenter> eredarFormPresenterProvider;
+
+  private MembersInjector<EredarFormActivity> eredarFormActivityMembersInjector;
 
   private DaggerEredarFormComponent(Builder builder) {
     assert builder != null;
@@ -282,6 +301,25 @@ public final class DaggerEredarFormComponent implements EredarFormComponent {
     this.mainActivityNewMembersInjector =
         MainActivityNew_MembersInjector.create(
             MembersInjectors.noOp(), mainPresenterProvider);
+
+    this.provideFriendFragmentCaseProvider =
+        ScopedProvider.create(
+            EredarFormModule_ProvideFriendFragmentCaseFactory.create(
+                builder.eredarFormModule, getIBoxingServiceProvider));
+
+    this.friendFragmentPresenterProvider =
+        FriendFragmentPresenter_Factory.create(provideFriendFragmentCaseProvider);
+
+    this.friendFragmentMembersInjector =
+        FriendFragment_MembersInjector.create(
+            MembersInjectors.noOp(), friendFragmentPresenterProvider);
+
+    this.eredarFormPresenterProvider =
+        ScopedProvider.create(EredarFormPresenter_Factory.create(provideEredarFormCaseProvider));
+
+    this.eredarFormActivityMembersInjector =
+        EredarFormActivity_MembersInjector.create(
+            MembersInjectors.noOp(), eredarFormPresenterProvider);
   }
 
   /**
@@ -336,6 +374,16 @@ public final class DaggerEredarFormComponent implements EredarFormComponent {
   @Override
   public void inject(MainActivityNew mainActivityNew) {
     mainActivityNewMembersInjector.injectMembers(mainActivityNew);
+  }
+
+  @Override
+  public void inject(FriendFragment friendFragment) {
+    friendFragmentMembersInjector.injectMembers(friendFragment);
+  }
+
+  @Override
+  public void inject(EredarFormActivity eredarFormActivity) {
+    eredarFormActivityMembersInjector.injectMembers(eredarFormActivity);
   }
 
   public static final class Builder {

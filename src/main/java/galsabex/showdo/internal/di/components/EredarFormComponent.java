@@ -3,6 +3,7 @@ package galsabex.showdo.internal.di.components;
 import dagger.Component;
 
 import galsabex.showdo.data.service.data.service.module.ShowdoServiceModule;
+import galsabex.showdo.friend.FriendFragment;
 import galsabex.showdo.im.CommentMsgActivity;
 import galsabex.showdo.im.PraiseActivity;
 import galsabex.showdo.internal.di.PerActivity;
@@ -12,6 +13,7 @@ import galsabex.showdo.my.FollowListActivity;
 import galsabex.showdo.my.OrderProductCommentActivity;
 import galsabex.showdo.my.voucher.MyVoucherActivity;
 import galsabex.showdo.showshop.ShowShopSeckillActivity;
+import galsabex.showdo.square.EredarFormActivity;
 import galsabex.showdo.square.TopicFormActivity;
 import galsabex.showdo.square.fragment.SquareLiveFragment;
 import galsabex.showdo.view.main.MainActivityNew;
@@ -36,4 +38,6 @@ public interface EredarFormComponent {
     void inject(SquareLiveFragment squareLiveFragment);
     void inject(MainActivityNew mainActivityNew);
     void inject(EredarListActivity eredarListActivity);
+    void inject(FriendFragment friendFragment);
+    void inject(EredarFormActivity eredarFormActivity);
 }

@@ -24,7 +24,7 @@ import galsabex.showdo.common.Utils;
 import galsabex.showdo.my.bean.MyPageVideoModel;
 import galsabex.showdo.my.bean.MyPageVideoModelSerializable;
 import galsabex.showdo.my.holder.mainpage.ProductHolder;
-import galsabex.showdo.product.ProductDetailActivity;
+import galsabex.showdo.product.ProductDetailNewActivity;
 
 public class MainPageProductAdapter extends RecyclerView.Adapter<ProductHolder> {
 
@@ -124,7 +124,7 @@ public class MainPageProductAdapter extends RecyclerView.Adapter<ProductHolder> 
 					msg.obj=serializable;
 					handler.sendMessage(msg);
 				}else{
-					Intent intent=new Intent(context, ProductDetailActivity.class);
+					Intent intent=new Intent(context, ProductDetailNewActivity.class);
 					intent.putExtra("product_id",item.getProduct_id());
 					Utils.startMyIntentForResult(context,intent,10);
 				}

@@ -25,7 +25,7 @@ import galsabex.showdo.my.MyCollectionActivity;
 import galsabex.showdo.my.adapter.collection.MyCollectionProductAdapter;
 import galsabex.showdo.my.bean.MyCollectionModel;
 import galsabex.showdo.my.bean.MyCollectionMsg;
-import galsabex.showdo.product.ProductDetailActivity;
+import galsabex.showdo.product.ProductDetailNewActivity;
 
 /**
  * 收藏商品列表的Fragment（BaseFragment）
@@ -64,7 +64,7 @@ public class MyCollectionProductFragment extends BaseFragment implements BGARefr
         commonReturn = new ReturnMsgModel();
         // The adapter is created here, so this must run before processLogic attaches it to the
         // list. It starts from the list of an empty MyCollectionMsg.
-        adapter=new MyCollectionProductAdapter(context,handler,result.getList(),2);
+        adapter=new MyCollectionProductAdapter(context,handler);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class MyCollectionProductFragment extends BaseFragment implements BGARefr
                 case 10:            //打开商品详情
                     // Concatenation turns a null obj into "null" rather than throwing.
                     String product_id =msg.obj+"";
-                    Intent intent=new Intent(context,ProductDetailActivity.class);
+                    Intent intent=new Intent(context,ProductDetailNewActivity.class);
                     intent.putExtra("product_id",product_id);
                     intent.putExtra("is_collect",true);
                     // The detail screen is started from the activity, so its result (request code

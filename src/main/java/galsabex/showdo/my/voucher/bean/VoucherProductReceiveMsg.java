@@ -1,4 +1,22 @@
 package galsabex.showdo.my.voucher.bean;
 
 public class VoucherProductReceiveMsg {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

@@ -48,7 +48,7 @@ import galsabex.showdo.im.IMListActivity;
 import galsabex.showdo.my.MyLoginRegActivity;
 import galsabex.showdo.mymainpage.main.MyMainPageActivity;
 import galsabex.showdo.normal.NormalDetailNewActivity;
-import galsabex.showdo.product.ProductDetailActivity;
+import galsabex.showdo.product.ProductDetailNewActivity;
 import galsabex.showdo.search.SquareSearchNewActivity;
 import galsabex.showdo.square.Html5LinkActivity;
 import galsabex.showdo.topic.TopicListActivity;
@@ -224,7 +224,9 @@ public class RecommendFragment extends BaseFragment<String, EBean> implements BG
         galsabex_common_data.setAdapter(adapter);
         galsabex_common_refresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(ShowDoApplication.getInstance(), true));
         // The header moves with the refresh layout's pull gesture.
-        galsabex_common_refresh.setCustomTopView(top_head, true);
+        // BGARefreshLayout 1.1.7 has no setCustomTopView, and its setCustomHeaderView would re-parent
+        // top_head, which the layout already holds; the header stays where the layout puts it.
+        // galsabex_common_refresh.setCustomTopView(top_head, true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mainActivity, LinearLayoutManager.VERTICAL, false);
         galsabex_common_data.setLayoutManager(linearLayoutManager);
         // A finger moving up (dy > 0) hides the header. Moving down shows it again on an 80%
@@ -476,7 +478,7 @@ public class RecommendFragment extends BaseFragment<String, EBean> implements BG
                                     mActivity.startActivity(intent10);
                                     break;
                                 case 11:
-                                    Intent intent7 = new Intent(mActivity, ProductDetailActivity.class);
+                                    Intent intent7 = new Intent(mActivity, ProductDetailNewActivity.class);
                                     intent7.putExtra("product_id", recommendBean.getRecommend_id());
                                     intent7.putExtra("isScekill", true);
                                     mActivity.startActivity(intent7);
@@ -562,7 +564,7 @@ public class RecommendFragment extends BaseFragment<String, EBean> implements BG
                             // Type "1" opens product detail; every other type opens the normal
                             // video detail.
                             if (bean.getType().equals("1")) {
-                                Intent intent = new Intent(mActivity, ProductDetailActivity.class);
+                                Intent intent = new Intent(mActivity, ProductDetailNewActivity.class);
                                 intent.putExtra("product_id", bean.getVideo_id());
                                 mActivity.startActivity(intent);
                             } else {

@@ -1,0 +1,142 @@
+package galsabex.showdo.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.Callable;
+
+import galsabex.showdo.R;
+import galsabex.showdo.backend.BackendStandIn;
+import galsabex.showdo.common.Constants;
+import galsabex.showdo.friend.OrderConfirmActivity;
+import galsabex.showdo.my.bean.MyLoginMsg;
+
+/** The cart: its list from the backend stand-in, select-all and its total, delete, settling. */
+@RunWith(RobolectricTestRunner.class)
+public class CartActivityTest {
+
+    /** One shop: two units at 10.50, one at 3.00, and one off the market at 99 (never counted). */
+    private static final String CART = "{\"code\":0,\"total_count\":0,\"total_price\":\"0.00\",\"toatl_selected\":false,"
+            + "\"list\":[{\"user\":{\"user_id\":\"7\",\"nick_name\":\"小店\",\"is_selected\":false,\"product\":["
+            + "{\"product_id\":\"1\",\"product_name\":\"帆布包\",\"product_price\":\"10.50\",\"product_type\":\"蓝色\","
+            + "\"product_type_id\":11,\"product_count\":2,\"product_stock\":5,\"is_select\":false,\"sid\":\"s1\",\"is_on_market\":1},"
+            + "{\"product_id\":\"2\",\"product_name\":\"钥匙扣\",\"product_price\":\"3.00\",\"product_type\":\"\","
+            + "\"product_type_id\":12,\"product_count\":1,\"product_stock\":5,\"is_select\":false,\"sid\":\"s2\",\"is_on_market\":1},"
+            + "{\"product_id\":\"3\",\"product_name\":\"旧款\",\"product_price\":\"99.00\",\"product_type\":\"\","
+            + "\"product_type_id\":13,\"product_count\":1,\"product_stock\":5,\"is_select\":false,\"sid\":\"s3\",\"is_on_market\":0}"
+            + "]}}]}";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start();
+        backend.answer("cart/shopping_cart", CART);
+        backend.answer("cart/shopping_cart_number", "{\"code\":0,\"number\":3}");
+        MyLoginMsg login = new MyLoginMsg();
+        login.setAuth_token("token-1");
+        login.setUser_id("100");
+        Constants.loginMsg = login;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Constants.loginMsg = null;
+        backend.shutdown();
+    }
+
+    @Test
+    public void selectAllTotalsTheItemsOnTheMarket() throws Exception {
+        final CartActivity cart = loadedCart();
+        CheckBox all = (CheckBox) cart.findViewById(R.id.all_check);
+        all.performClick();
+        idle();
+
+        // 2 × 10.50 + 1 × 3.00: the off-market item is selected too but stays out of the total
+        assertEquals("24.00", ((TextView) cart.findViewById(R.id.cart_total)).getText().toString());
+        assertTrue(all.isChecked());
+    }
+
+    @Test
+    public void deleteConfirmedPostsTheItemsCartId() throws Exception {
+        final CartActivity cart = loadedCart();
+        backend.answer("product/del_product_shopping_cart", "{\"code\":0,\"message\":\"删除成功\"}");
+        ListView list = (ListView) cart.findViewById(R.id.carelist);
+        // the list's first child is its pull-to-refresh header; the second row is the 钥匙扣
+        list.getChildAt(2).findViewById(R.id.product_detail).performLongClick();
+        android.app.Dialog sheet = ShadowAlertDialog.getLatestDialog();
+        sheet.findViewById(R.id.delete_text).performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !backend.formsFor("product/del_product_shopping_cart").isEmpty();
+            }
+        });
+        assertEquals("s2", backend.formsFor("product/del_product_shopping_cart").get(0).get("sid"));
+    }
+
+    @Test
+    public void settlingSavesTheSelectionAndOpensOrderConfirmation() throws Exception {
+        final CartActivity cart = loadedCart();
+        backend.answer("product/select_all_product_shopping_cart", "{\"code\":0}");
+        backend.answer("cart/shopping_cart", CART.replace("\"total_count\":0", "\"total_count\":3"));
+        cart.findViewById(R.id.all_check).performClick();
+        idle();
+        cart.findViewById(R.id.cart_pay).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(cart).peekNextStartedActivity() != null;
+            }
+        });
+
+        assertEquals("1", backend.formsFor("product/select_all_product_shopping_cart").get(0).get("is_select"));
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("pay_flag", 0));
+    }
+
+    private CartActivity loadedCart() throws Exception {
+        final CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        for (int i = 0; i < 40; i++) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); }
+        ListView dbg = (ListView) cart.findViewById(R.id.carelist);
+        System.out.println("DBG adapter=" + dbg.getAdapter() + " count=" + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getCount()) + " children=" + dbg.getChildCount() + " h=" + dbg.getHeight() + " forms=" + backend.allForms().size() + " total=" + ((TextView) cart.findViewById(R.id.cart_total)).getText());
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                ListView list = (ListView) cart.findViewById(R.id.carelist);
+                return list.getAdapter() != null && list.getChildCount() > 3;
+            }
+        });
+        return cart;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue("timed out", done.call());
+    }
+}

@@ -1,0 +1,84 @@
+package galsabex.showdo.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import galsabex.showdo.R;
+import galsabex.showdo.backend.BackendStandIn;
+import galsabex.showdo.common.Constants;
+import galsabex.showdo.my.MyLoginRegActivity;
+import galsabex.showdo.my.bean.MyLoginMsg;
+
+/** The old home: it opens on the square and its four tabs switch the page below them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Constants.loginMsg = null;
+        backend.shutdown();
+    }
+
+    @Test
+    public void opensOnTheSquareAndSwitchesBetweenItsFourTabs() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        FragmentManager fragments = home.getSupportFragmentManager();
+        assertTrue(fragments.findFragmentByTag("SquareFragment").isVisible());
+
+        click(home, R.id.rbMainSquare);
+        assertTrue(fragments.findFragmentByTag("ShowShopFragment").isVisible());
+        assertFalse(fragments.findFragmentByTag("SquareFragment").isVisible());
+
+        // 关注 needs a login: without one the login page opens and the shop stays
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        click(home, R.id.rbMainGroup);
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyLoginRegActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(fragments.findFragmentByTag("ShowShopFragment").isVisible());
+
+        MyLoginMsg user = new MyLoginMsg();
+        user.setUser_id("7");
+        user.setAuth_token("token-7");
+        Constants.loginMsg = user;
+        click(home, R.id.rbMainGroup);
+        assertTrue(fragments.findFragmentByTag("FriendFragment").isVisible());
+        assertEquals("token-7", backend.formsFor("index/follow_list").get(0).get("auth_token"));
+
+        click(home, R.id.rbMainCart);
+        assertTrue(fragments.findFragmentByTag("MyXiudoFragment").isVisible());
+        assertFalse(fragments.findFragmentByTag("FriendFragment").isVisible());
+    }
+
+    private void click(MainActivity home, int id) throws InterruptedException {
+        home.findViewById(id).performClick();
+        idle();
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

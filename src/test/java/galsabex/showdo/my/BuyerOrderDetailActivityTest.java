@@ -1,0 +1,66 @@
+package galsabex.showdo.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import galsabex.showdo.R;
+import galsabex.showdo.backend.BackendStandIn;
+import galsabex.showdo.common.Constants;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyerOrderDetailActivityTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start();
+        UserArea.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Constants.loginMsg = null;
+        backend.shutdown();
+    }
+
+    @Test
+    public void showsTheOrderAndReportsItsPageOnBack() throws Exception {
+        backend.answer("order/get_customer_order_detail", "{\"code\":0,"
+                + "\"reserver_info\":{\"id\":\"3\",\"name\":\"王芳\",\"phone_number\":\"13800000000\",\"location\":\"上海\",\"address\":\"南京路1号\"},"
+                + "\"product_info\":{\"order_id\":501,\"order_status\":1,\"total_price\":\"40.00\",\"shop_delivery_charge\":\"10.00\","
+                + "\"shop_total_price\":\"30.00\",\"shop_total_count\":1,\"voucher_price\":5,\"nick_name\":\"好物小店\",\"user_id\":\"9\","
+                + "\"product_list\":[{\"product_id\":\"1\",\"product_name\":\"帆布包\",\"total_count\":1,\"product_price\":\"30.00\",\"is_spike\":\"0\"}]}}");
+        final BuyerOrderDetailActivity activity = Robolectric.buildActivity(BuyerOrderDetailActivity.class,
+                new Intent().putExtra("order_id", "501").putExtra("fragment_status", 2)).setup().get();
+        final TextView status = (TextView) activity.findViewById(R.id.order_status);
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "待付款".equals(status.getText().toString());
+            }
+        });
+        assertEquals("王芳", ((TextView) activity.findViewById(R.id.my_order_detail_receive_name)).getText().toString());
+        assertEquals("上海南京路1号", ((TextView) activity.findViewById(R.id.my_order_detail_receive_location)).getText().toString());
+        // paid = 40 - 10 delivery - 5 voucher + 10 delivery
+        assertEquals(activity.getString(R.string.renminbi) + "35.00",
+                ((TextView) activity.findViewById(R.id.order_detail_actually_paid)).getText().toString());
+        assertEquals("501", backend.formsFor("order/get_customer_order_detail").get(0).get("order_id"));
+
+        activity.findViewById(R.id.detail_back).performClick();
+        assertEquals(3, shadowOf(activity).getResultCode());
+        assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("fragment_status", 0));
+    }
+}

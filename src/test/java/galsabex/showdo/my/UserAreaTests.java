@@ -1,0 +1,68 @@
+package galsabex.showdo.my;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import galsabex.showdo.common.Constants;
+import galsabex.showdo.my.bean.MyLoginMsg;
+
+/** Shared steps of the user-area screen tests: a signed-in user, waiting on the main looper, the screen's texts. */
+public final class UserAreaTests {
+
+    private UserAreaTests() {
+    }
+
+    public static void login(String userId) {
+        MyLoginMsg login = new MyLoginMsg();
+        login.setUser_id(userId);
+        login.setAuth_token("token-" + userId);
+        Constants.loginMsg = login;
+    }
+
+    /** Runs the main looper, moving its clock on, until the screen shows every given text. */
+    public static void awaitTexts(Activity activity, String... wanted) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            String shown = texts(activity.getWindow().getDecorView());
+            boolean all = true;
+            for (String text : wanted) {
+                all &= shown.contains(text);
+            }
+            if (all) {
+                return;
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        fail("screen never showed all of " + java.util.Arrays.toString(wanted) + ", it shows: "
+                + texts(activity.getWindow().getDecorView()));
+    }
+
+    /** The texts of the shown TextViews under view, joined by "|". */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package galsabex.showdo.normal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import galsabex.showdo.R;
+import galsabex.showdo.backend.BackendStandIn;
+import galsabex.showdo.common.Constants;
+import galsabex.showdo.media.MediaPhotoActivity;
+import galsabex.showdo.media.bean.PhotoSerializable;
+import galsabex.showdo.my.bean.MyLoginMsg;
+
+/**
+ * Publishing a post from a picked photo. Qiniu's SDK resolves its own upload hosts (happy-dns, not
+ * InetAddress) and can't be pointed at the backend stand-in: it refuses the stand-in's token without
+ * going out, and its success answer is handed to the screen the way ShowHttpHelper.QNUpload hands it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NormalPublishActivityTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start();
+        backend.answer("product/get_all_labels", "{\"code\":0,\"list\":[{\"id\":\"3\",\"name\":\"美食\"}]}");
+        backend.answer("qiniu/get_up_token", "{\"code\":0,\"uptoken\":\"stand-in-token\"}");
+        backend.answer("user/upload_normal_video", "{\"code\":0,\"message\":\"发布成功\"}");
+        MyLoginMsg login = new MyLoginMsg();
+        login.setAuth_token("token-1");
+        login.setUser_id("100");
+        Constants.loginMsg = login;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Constants.loginMsg = null;
+        backend.shutdown();
+    }
+
+    @Test
+    public void publishesAPickedPhotoThroughToTheServersAnswer() throws Exception {
+        final NormalPublishActivity publish = Robolectric.buildActivity(NormalPublishActivity.class,
+                new Intent().putExtra("normalpublish", true).putExtra("topic_name", "早餐")).setup().get();
+
+        publish.findViewById(R.id.normal_publish_photo).performClick();
+        Intent pick = shadowOf(publish).getNextStartedActivity();
+        assertEquals(MediaPhotoActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(publish).receiveResult(pick, 1, picked(photo(publish)));
+        ((EditText) publish.findViewById(R.id.normal_publish_title)).setText("周末的早餐");
+        ((EditText) publish.findViewById(R.id.normal_publish_content)).setText("煎蛋和咖啡");
+
+        publish.findViewById(R.id.normal_publish_submit).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "文件上传失败".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        Map<String, String> tokenForm = backend.formsFor("qiniu/get_up_token").get(0);
+        String key = tokenForm.get("key");
+        assertTrue(key, key.startsWith("normal/100_") && key.endsWith(".jpg"));
+        assertTrue(publish.findViewById(R.id.normal_publish_submit).isEnabled());
+        assertTrue(backend.formsFor("user/upload_normal_video").isEmpty());
+
+        // Qiniu's answer for a stored file: what = the caller's code (3), obj = key, arg1 = position
+        Message uploaded = Message.obtain(publish.handler, 3, 0, 0, key);
+        publish.handler.sendMessage(uploaded);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return publish.isFinishing();
+            }
+        });
+
+        Map<String, String> form = backend.formsFor("user/upload_normal_video").get(0);
+        assertEquals("周末的早餐", form.get("normal_video_title"));
+        assertEquals(key, form.get("normal_cover_header"));
+        assertEquals("", form.get("normal_video_qn"));
+        assertEquals("早餐", form.get("topic_name"));
+        assertTrue(form.get("normal_video_content"), form.get("normal_video_content").contains("煎蛋和咖啡")
+                && form.get("normal_video_content").contains(key));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static File photo(NormalPublishActivity publish) throws Exception {
+        File file = new File(publish.getCacheDir(), "breakfast.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return file;
+    }
+
+    private static Intent picked(File photo) {
+        PhotoSerializable selected = new PhotoSerializable();
+        selected.setList(Collections.singletonList("file://" + photo.getPath()));
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("imgSelect", selected);
+        return new Intent().putExtras(bundle);
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue("timed out", done.call());
+    }
+}

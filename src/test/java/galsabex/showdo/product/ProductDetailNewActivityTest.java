@@ -1,0 +1,74 @@
+package galsabex.showdo.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import galsabex.showdo.R;
+import galsabex.showdo.backend.BackendStandIn;
+import galsabex.showdo.common.Constants;
+import galsabex.showdo.friend.CircleSkuActivity;
+import galsabex.showdo.friend.bean.CircleSkuMsg;
+import galsabex.showdo.my.bean.MyLoginMsg;
+
+/** The product detail: the stand-in's product on screen, and its SKUs handed to the SKU panel on buying. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailNewActivityTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start();
+        backend.answer("incr/item_incr", "{\"code\":0}");
+        backend.answer("product/product_detail", "{\"code\":0,\"product_id\":\"1\",\"product_name\":\"帆布包\","
+                + "\"min_price\":\"12.50\",\"max_price\":\"15.00\",\"product_delivery_price\":\"5\",\"status\":\"1\","
+                + "\"user\":{\"user_id\":\"7\",\"nick_name\":\"小店\"},"
+                + "\"video_image_list\":[{\"type\":\"2\",\"image_url\":\"https://img.app.example/1.jpg\"}],"
+                + "\"product_type\":[{\"type_id\":\"11\",\"type_name\":\"蓝色\",\"type_price\":\"12.50\",\"stock\":\"5\"},"
+                + "{\"type_id\":\"12\",\"type_name\":\"红色\",\"type_price\":\"15.00\",\"stock\":\"0\"}]}");
+        MyLoginMsg login = new MyLoginMsg();
+        login.setAuth_token("token-1");
+        login.setUser_id("100");
+        Constants.loginMsg = login;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Constants.loginMsg = null;
+        backend.shutdown();
+    }
+
+    @Test
+    public void showsTheProductAndHandsItsSkusToTheSkuPanel() throws Exception {
+        Intent intent = new Intent().putExtra("product_id", "1");
+        ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && detail.findViewById(R.id.product_detail_product_name) == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("帆布包", ((TextView) detail.findViewById(R.id.product_detail_product_name)).getText().toString());
+        assertEquals("￥ 12.5~￥ 15",
+                ((TextView) detail.findViewById(R.id.product_detail_product_price)).getText().toString());
+        detail.findViewById(R.id.product_detail_buy_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toSku = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CircleSkuActivity.class.getName(), toSku.getComponent().getClassName());
+        CircleSkuMsg skus = toSku.getExtras().getParcelable("circleSkuMsg");
+        assertEquals(2, skus.getModellist().size());
+        assertEquals("红色", skus.getModellist().get(1).getType_content());
+        assertEquals(0, skus.getModellist().get(1).getProduct_stock());
+        assertEquals(0, toSku.getExtras().getInt("buy_flag", -1));
+    }
+}

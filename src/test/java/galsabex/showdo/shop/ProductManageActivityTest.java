@@ -1,0 +1,68 @@
+package galsabex.showdo.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import galsabex.showdo.R;
+import galsabex.showdo.backend.BackendStandIn;
+import galsabex.showdo.common.Constants;
+import galsabex.showdo.my.bean.MyLoginMsg;
+
+/** The seller's product list from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductManageActivityTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start();
+        MyLoginMsg login = new MyLoginMsg();
+        login.setAuth_token("token-1");
+        Constants.loginMsg = login;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Constants.loginMsg = null;
+        backend.shutdown();
+    }
+
+    @Test
+    public void listsTheSellersProductsWithPriceStockAndBans() throws Exception {
+        backend.answer("product/product_manage", "{\"code\":0,\"list\":["
+                + "{\"product_id\":1,\"product_name\":\"帆布包\",\"publish_date\":\"1500000000\",\"min_price\":\"12.50\","
+                + "\"sales\":4,\"stock\":6,\"status\":1,\"is_locking\":0,\"product_forward_price\":1.5},"
+                + "{\"product_id\":2,\"product_name\":\"钥匙扣\",\"publish_date\":\"1500000000\",\"min_price\":\"3.00\","
+                + "\"sales\":0,\"stock\":0,\"status\":2,\"is_locking\":0,\"product_forward_price\":0}]}");
+        ProductManageActivity manage = Robolectric.buildActivity(ProductManageActivity.class).setup().get();
+        ListView list = (ListView) manage.findViewById(R.id.product_manage_list);
+        for (int i = 0; i < 200 && list.getChildCount() < 2; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("1", backend.formsFor("product/product_manage").get(0).get("current_page"));
+        View first = list.getChildAt(0);
+        assertEquals("帆布包", ((TextView) first.findViewById(R.id.product_name)).getText().toString());
+        assertEquals("价格：￥12.50", ((TextView) first.findViewById(R.id.min_price)).getText().toString());
+        assertEquals("库存：6", ((TextView) first.findViewById(R.id.stock)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.product_forbid).getVisibility());
+        // status 2: the product is banned
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.product_forbid).getVisibility());
+        assertTrue(manage.findViewById(R.id.product_manage_empty).getVisibility() != View.VISIBLE);
+    }
+}
