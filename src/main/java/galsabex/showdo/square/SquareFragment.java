@@ -136,9 +136,9 @@ public class SquareFragment extends BaseUmengFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host activity must be MainActivityNew, or this cast throws. parent is later used for
-        // the label cache preferences.
-        parent = (MainActivityNew) getActivity();
+        // Any host activity will do (the old home main.MainActivity hosts this tab); parent is later
+        // used for the label cache preferences.
+        parent = getActivity();
     }
 
     /**
@@ -287,7 +287,7 @@ public class SquareFragment extends BaseUmengFragment {
     private static final String GET_ALL_LABELS_SP = "get_all_labels_sp";
     private static final String GET_ALL_LABELS_KEY = "get_all_labels_key";
 
-    private MainActivityNew parent;
+    private android.support.v4.app.FragmentActivity parent;
     private List<String> myTitleLine = new ArrayList<String>();
     private RadioGroup myRadioGroup;
     private FragmentManager manager;

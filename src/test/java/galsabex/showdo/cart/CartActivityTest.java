@@ -79,8 +79,8 @@ public class CartActivityTest {
         final CartActivity cart = loadedCart();
         backend.answer("product/del_product_shopping_cart", "{\"code\":0,\"message\":\"删除成功\"}");
         ListView list = (ListView) cart.findViewById(R.id.carelist);
-        // the list's first child is its pull-to-refresh header; the second row is the 钥匙扣
-        list.getChildAt(2).findViewById(R.id.product_detail).performLongClick();
+        // row 0 is the list's pull-to-refresh header; row 2 is the 钥匙扣
+        list.getAdapter().getView(2, null, list).findViewById(R.id.product_detail).performLongClick();
         android.app.Dialog sheet = ShadowAlertDialog.getLatestDialog();
         sheet.findViewById(R.id.delete_text).performClick();
         idle();
@@ -116,13 +116,10 @@ public class CartActivityTest {
 
     private CartActivity loadedCart() throws Exception {
         final CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        for (int i = 0; i < 40; i++) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); }
-        ListView dbg = (ListView) cart.findViewById(R.id.carelist);
-        System.out.println("DBG adapter=" + dbg.getAdapter() + " count=" + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getCount()) + " children=" + dbg.getChildCount() + " h=" + dbg.getHeight() + " forms=" + backend.allForms().size() + " total=" + ((TextView) cart.findViewById(R.id.cart_total)).getText());
         await(new Callable<Boolean>() {
             public Boolean call() {
                 ListView list = (ListView) cart.findViewById(R.id.carelist);
-                return list.getAdapter() != null && list.getChildCount() > 3;
+                return list.getAdapter() != null && list.getAdapter().getCount() > 3;
             }
         });
         return cart;

@@ -81,11 +81,11 @@ public class OrderConfirmActivityTest {
         final android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.address_list_view);
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return rows.getChildCount() == 2;
+                return rows.getAdapter().getCount() == 2;
             }
         });
-        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.dizhi_gou).getVisibility());
-        rows.getChildAt(1).findViewById(R.id.item_address_list_lin).performClick();
+        assertEquals(View.VISIBLE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.dizhi_gou).getVisibility());
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.item_address_list_lin).performClick();
         idle();
         assertTrue(list.isFinishing());
         assertEquals(10, shadowOf(list).getResultCode());
@@ -101,8 +101,12 @@ public class OrderConfirmActivityTest {
         backend.answer("user/order", "{\"code\":0,\"order_id\":\"55\",\"trade_id\":\"T55\",\"need_pay\":\"26.00\","
                 + "\"sign\":\"" + MD5.md5("26.00" + "token-1" + Constants.miyao) + "\"}");
         backend.answer("yinlian/app_pay", "{\"code\":0,\"tn\":\"TN-1\"}");
-        // the pay way screen answers 3: UnionPay
-        shadowOf(confirm).receiveResult(new Intent(confirm, SelectPayWayActivity.class), 3, null);
+        confirm.findViewById(R.id.order_confirm_pay).performClick();
+        idle();
+        Intent toPayWay = shadowOf(confirm).getNextStartedActivity();
+        Activity payWay = Robolectric.buildActivity(SelectPayWayActivity.class, toPayWay).setup().get();
+        payWay.findViewById(R.id.pay_way_yinlian).performClick();
+        shadowOf(confirm).receiveResult(toPayWay, shadowOf(payWay).getResultCode(), shadowOf(payWay).getResultIntent());
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(confirm).peekNextStartedActivity() != null;
@@ -129,7 +133,7 @@ public class OrderConfirmActivityTest {
         final OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return text(confirm, R.id.order_total).length() > 0;
+                return ((android.widget.ListView) confirm.findViewById(R.id.order_list)).getAdapter() != null;
             }
         });
         return confirm;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -31,9 +32,10 @@ public class ProductDetailNewActivityTest {
     public void setUp() throws Exception {
         backend = BackendStandIn.start();
         backend.answer("incr/item_incr", "{\"code\":0}");
+        backend.answer("index/buyers_show_list", "{\"code\":0,\"list\":[]}");
         backend.answer("product/product_detail", "{\"code\":0,\"product_id\":\"1\",\"product_name\":\"帆布包\","
                 + "\"min_price\":\"12.50\",\"max_price\":\"15.00\",\"product_delivery_price\":\"5\",\"status\":\"1\","
-                + "\"user\":{\"user_id\":\"7\",\"nick_name\":\"小店\"},"
+                + "\"user\":{\"user_id\":\"7\",\"nick_name\":\"小店\",\"certification\":{}},"
                 + "\"video_image_list\":[{\"type\":\"2\",\"image_url\":\"https://img.app.example/1.jpg\"}],"
                 + "\"product_type\":[{\"type_id\":\"11\",\"type_name\":\"蓝色\",\"type_price\":\"12.50\",\"stock\":\"5\"},"
                 + "{\"type_id\":\"12\",\"type_name\":\"红色\",\"type_price\":\"15.00\",\"stock\":\"0\"}]}");
@@ -53,14 +55,18 @@ public class ProductDetailNewActivityTest {
     public void showsTheProductAndHandsItsSkusToTheSkuPanel() throws Exception {
         Intent intent = new Intent().putExtra("product_id", "1");
         ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && detail.findViewById(R.id.product_detail_product_name) == null; i++) {
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.galsabex_common_data);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // the list's first row is the product head
+        RecyclerView.ViewHolder head = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(head, 0);
 
-        assertEquals("帆布包", ((TextView) detail.findViewById(R.id.product_detail_product_name)).getText().toString());
+        assertEquals("帆布包", ((TextView) head.itemView.findViewById(R.id.product_detail_product_name)).getText().toString());
         assertEquals("￥ 12.5~￥ 15",
-                ((TextView) detail.findViewById(R.id.product_detail_product_price)).getText().toString());
+                ((TextView) head.itemView.findViewById(R.id.product_detail_product_price)).getText().toString());
         detail.findViewById(R.id.product_detail_buy_1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent toSku = shadowOf(detail).getNextStartedActivity();

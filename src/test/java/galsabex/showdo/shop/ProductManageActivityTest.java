@@ -50,19 +50,19 @@ public class ProductManageActivityTest {
                 + "\"sales\":0,\"stock\":0,\"status\":2,\"is_locking\":0,\"product_forward_price\":0}]}");
         ProductManageActivity manage = Robolectric.buildActivity(ProductManageActivity.class).setup().get();
         ListView list = (ListView) manage.findViewById(R.id.product_manage_list);
-        for (int i = 0; i < 200 && list.getChildCount() < 2; i++) {
+        for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
         assertEquals("1", backend.formsFor("product/product_manage").get(0).get("current_page"));
-        View first = list.getChildAt(0);
+        View first = list.getAdapter().getView(0, null, list);
         assertEquals("帆布包", ((TextView) first.findViewById(R.id.product_name)).getText().toString());
         assertEquals("价格：￥12.50", ((TextView) first.findViewById(R.id.min_price)).getText().toString());
         assertEquals("库存：6", ((TextView) first.findViewById(R.id.stock)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.product_forbid).getVisibility());
         // status 2: the product is banned
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.product_forbid).getVisibility());
+        assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.product_forbid).getVisibility());
         assertTrue(manage.findViewById(R.id.product_manage_empty).getVisibility() != View.VISIBLE);
     }
 }

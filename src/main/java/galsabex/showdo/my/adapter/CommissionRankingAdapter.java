@@ -22,12 +22,13 @@ import galsabex.showdo.my.bean.CommissionRankingModel;
 public class CommissionRankingAdapter extends BaseAdapter {
     private Context context;
     private List<CommissionRankingModel> list;
-    private Handler handler;
 
+    /**
+     * 排行榜的行没有点击事件，handler 不会收到消息
+     */
     public CommissionRankingAdapter(Context context, List<CommissionRankingModel> list, Handler handler) {
         this.context = context;
         this.list = list;
-        this.handler = handler;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CinemaTicketFragment extends BaseFragment implements AMapLocationLi
     @InjectView(R.id.refresh)
     ImageView refresh;
     private String url = "";
-     private MainActivityNew activity;
+     private android.support.v4.app.FragmentActivity activity;
     public ShowDoApplication showDoApplication = ShowDoApplication.getInstance();
     private LocationManagerProxy mLocationManagerProxy;
     private String mProvince = "";
@@ -54,8 +54,8 @@ public class CinemaTicketFragment extends BaseFragment implements AMapLocationLi
     int flag=0;
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // The fragment must be hosted in MainActivityNew, otherwise this cast throws.
-        activity = (MainActivityNew) getActivity();
+        // Any host activity will do (the old home main.MainActivity hosts the shop tab).
+        activity = getActivity();
         setContentView(R.layout.activity_cinema_ticket);
         // Views are looked up in mContentView, so this must come after setContentView.
         ButterKnife.inject(this, mContentView);
