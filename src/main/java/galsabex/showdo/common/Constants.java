@@ -89,7 +89,7 @@ public class Constants {
     public static String day = "";
     public static boolean day_if = false;
 
-    public static boolean longClickFlag = false;
+    public static boolean longClickFlag = true;
     public static boolean wx_flag = false;
     public static String wx_code = "";
     public static boolean user_enter = false;

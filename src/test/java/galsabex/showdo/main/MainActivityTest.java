@@ -63,6 +63,10 @@ public class MainActivityTest {
         Constants.loginMsg = user;
         click(home, R.id.rbMainGroup);
         assertTrue(fragments.findFragmentByTag("FriendFragment").isVisible());
+        // the follow tab loads the followed users' posts with the login's token
+        for (int i = 0; i < 100 && backend.formsFor("index/follow_list").isEmpty(); i++) {
+            idle();
+        }
         assertEquals("token-7", backend.formsFor("index/follow_list").get(0).get("auth_token"));
 
         click(home, R.id.rbMainCart);

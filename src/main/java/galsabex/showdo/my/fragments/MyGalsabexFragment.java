@@ -39,6 +39,7 @@ import galsabex.showdo.my.MyWalletActivity;
 import galsabex.showdo.my.bean.MyPageMsg;
 import galsabex.showdo.my.person_info_center.ContactCustomerServiceActivity;
 import galsabex.showdo.my.person_info_center.MyPersonInfoActivity;
+import galsabex.showdo.my.person_info_center.RecommendApplicationActivity;
 import galsabex.showdo.my.voucher.MyVoucherActivity;
 import galsabex.showdo.mymainpage.main.MyMainPageActivity;
 import galsabex.showdo.pay.bean.MoneyInfoMsg;
@@ -47,7 +48,7 @@ import galsabex.showdo.view.main.MainActivityNew;
 
 /**
  * 我：头像昵称（未登录时为登录入口）、粉丝/关注/收藏数、余额收入，以及订单、购物袋、钱包、优惠券、主页、
- * 转发赚钱、分享管理、缓存、个人资料、联系客服各入口。除联系客服外的入口都要求登录。
+ * 转发赚钱、分享管理、缓存、个人资料、推荐应用、联系客服各入口。除推荐应用和联系客服外的入口都要求登录。
  */
 public class MyGalsabexFragment extends BaseUmengFragment implements View.OnClickListener {
 
@@ -70,7 +71,7 @@ public class MyGalsabexFragment extends BaseUmengFragment implements View.OnClic
             R.id.my_galsabex_order_paying, R.id.my_galsabex_order_done, R.id.my_galsabex_cart,
             R.id.my_galsabex_wallet, R.id.my_galsabex_voucher, R.id.my_galsabex_main_page,
             R.id.my_galsabex_forward_reward, R.id.my_galsabex_share_manage, R.id.my_galsabex_cache,
-            R.id.my_galsabex_person_info, R.id.my_galsabex_contact};
+            R.id.my_galsabex_person_info, R.id.my_galsabex_recommend_application, R.id.my_galsabex_contact};
 
     /**
      * what 0: user/profile（头部），1: pay/money_info（余额等三项），11: 购物袋数量。
@@ -249,8 +250,9 @@ public class MyGalsabexFragment extends BaseUmengFragment implements View.OnClic
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.my_galsabex_contact) {
-            Utils.startMyIntent(mActivity, ContactCustomerServiceActivity.class);
+        if (id == R.id.my_galsabex_contact || id == R.id.my_galsabex_recommend_application) {
+            Utils.startMyIntent(mActivity, id == R.id.my_galsabex_contact
+                    ? ContactCustomerServiceActivity.class : RecommendApplicationActivity.class);
             return;
         }
         if (Constants.loginMsg == null) {

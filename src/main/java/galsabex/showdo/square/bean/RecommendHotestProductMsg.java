@@ -6,7 +6,7 @@ import java.util.List;
 public class RecommendHotestProductMsg {
     private int code;
     private String message;
-    private List<SquareRecommendModel> squareRecommendModels;
+    private List<SquareRecommendModel> squareRecommendModels = new ArrayList<>();
 
     public int getCode() {
         return code;
