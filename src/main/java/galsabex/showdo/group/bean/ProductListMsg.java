@@ -1,11 +1,12 @@
 package galsabex.showdo.group.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ProductListMsg {
     private int code;
     private String message;
-    private List<ProductListModel> list;
+    private List<ProductListModel> list = new ArrayList<>();
 
     public int getCode() {
         return code;

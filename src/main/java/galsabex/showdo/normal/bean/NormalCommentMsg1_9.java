@@ -5,7 +5,7 @@ import java.util.List;
 
 public class NormalCommentMsg1_9 {
     private int code;
-    private List<NormalCommentModel1_9> commentModel1_9s;
+    private List<NormalCommentModel1_9> commentModel1_9s = new ArrayList<>();
     private String message;
     private int total;
 

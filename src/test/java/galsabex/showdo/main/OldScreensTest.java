@@ -1,0 +1,83 @@
+package galsabex.showdo.main;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import galsabex.showdo.backend.BackendStandIn;
+import galsabex.showdo.my.UserAreaTests;
+import galsabex.showdo.normal.NormalCommentActivity;
+import galsabex.showdo.normal.NormalDetailNewActivity;
+import galsabex.showdo.showbuyer.main.BuyerShowActivity;
+import galsabex.showdo.showshop.ShowShopContentListActivity;
+import galsabex.showdo.showshop.ShowShopSeckillActivity;
+import galsabex.showdo.square.EredarFormActivity;
+
+/** The old-version screens open with their callers' extras and show the first answer of the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class OldScreensTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void talentForm() throws Exception {
+        backend.answer("product/talent_list", "{\"code\":0,\"list\":[{\"user_id\":\"3\",\"nick_name\":\"穿搭小达人\"}]}");
+        open(EredarFormActivity.class, new Intent(), "达人榜", "穿搭小达人");
+    }
+
+    @Test
+    public void buyerShowTabsAreTheCategories() throws Exception {
+        backend.answer("product/product_type", "{\"code\":0,\"list\":[{\"id\":\"1\",\"type_name\":\"口红\"}]}");
+        open(BuyerShowActivity.class, new Intent(), "口红");
+    }
+
+    @Test
+    public void categoryProductsTitledByTheCategory() throws Exception {
+        // its pages load on being shown again, and hand a product list to a handler that only reloads
+        open(ShowShopContentListActivity.class, new Intent().putExtra("type_id", "3")
+                .putExtra("type_name", "美妆").putExtra("flag", 0), "美妆", "最热", "价格");
+    }
+
+    @Test
+    public void videoDetail() throws Exception {
+        backend.answer("product/normal_video_detail", "{\"code\":0,\"fans_count\":12,\"comment_count\":\"0\","
+                + "\"user\":{\"user_id\":\"7\",\"nick_name\":\"小秀\",\"certification\":{}}}");
+        open(NormalDetailNewActivity.class, new Intent().putExtra("normal_video_id", "9"), "小秀", "粉丝12");
+    }
+
+    @Test
+    public void comments() throws Exception {
+        backend.answer("comment/get_comment_list", "{\"code\":0,\"total\":1,\"list\":[{\"id\":\"1\",\"content\":\"好看\","
+                + "\"add_time\":1500000000,\"user_info\":{\"user_id\":\"4\",\"nick_name\":\"阿May\"}}]}");
+        open(NormalCommentActivity.class, new Intent().putExtra("normal_video_id", "9"), "分享评论", "好看");
+    }
+
+    @Test
+    public void seckill() throws Exception {
+        backend.answer("product/spike_list", "{\"code\":0,\"list\":[{\"product_id\":\"5\",\"product_name\":\"限时口红\","
+                + "\"stock\":\"8\",\"spike_begintime\":1500000000,\"spike_endtime\":1500003600}]}");
+        open(ShowShopSeckillActivity.class, new Intent(), "秒杀", "限时口红");
+    }
+
+    private void open(Class<? extends Activity> screen, Intent intent, String... shown) throws Exception {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        UserAreaTests.awaitTexts(Robolectric.buildActivity(screen, intent).setup().get(), shown);
+    }
+}
