@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import galsabex.showdo.R;
@@ -62,5 +64,31 @@ public class BuyerOrderDetailActivityTest {
         activity.findViewById(R.id.detail_back).performClick();
         assertEquals(3, shadowOf(activity).getResultCode());
         assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("fragment_status", 0));
+    }
+
+    @Test
+    public void listsTheCouriersTrackingStepsOfASentOrder() throws Exception {
+        backend.answer("order/get_customer_order_detail", "{\"code\":0,"
+                + "\"reserver_info\":{\"id\":\"3\",\"name\":\"王芳\",\"phone_number\":\"13800000000\",\"location\":\"上海\",\"address\":\"南京路1号\"},"
+                + "\"product_info\":{\"order_id\":502,\"order_status\":4,\"total_price\":\"40.00\",\"shop_delivery_charge\":\"10.00\","
+                + "\"shop_total_price\":\"30.00\",\"shop_total_count\":1,\"logistics_name\":\"顺丰\",\"logistics_number\":\"SF1001\",\"user_id\":\"9\","
+                + "\"product_list\":[{\"product_id\":\"1\",\"product_name\":\"帆布包\",\"total_count\":1,\"product_price\":\"30.00\",\"is_spike\":\"0\"}]}}")
+                .answerPath("/query", "{\"message\":\"ok\",\"status\":\"200\",\"data\":["
+                        + "{\"time\":\"2017-03-02 10:00:00\",\"context\":\"已签收\"},"
+                        + "{\"time\":\"2017-03-01 18:00:00\",\"context\":\"已发出\"}]}");
+        final BuyerOrderDetailActivity activity = Robolectric.buildActivity(BuyerOrderDetailActivity.class,
+                new Intent().putExtra("order_id", "502").putExtra("fragment_status", 4)).setup().get();
+        final LinearLayout steps = (LinearLayout) activity.findViewById(R.id.logistics_detail);
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return steps.getChildCount() == 3;
+            }
+        });
+        assertEquals("已签收", ((TextView) steps.getChildAt(1).findViewById(R.id.content)).getText().toString());
+        assertEquals("2017-03-01 18:00:00", ((TextView) steps.getChildAt(2).findViewById(R.id.time)).getText().toString());
+        Map<String, String> query = backend.formsAt("/query").get(0);
+        assertEquals("shunfeng", query.get("type"));
+        assertEquals("SF1001", query.get("postid"));
     }
 }

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.connect.UserInfo;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
 import org.json.JSONObject;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -30,6 +35,8 @@ import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.common.ShowDoApplication;
 import galsabex.showdo.common.ShowDoSharedpreferences;
+import galsabex.showdo.my.person_info_center.MyPersonInfoAreaBindPhoneActivity;
+import galsabex.showdo.wxapi.WXEntryActivity;
 
 /** Sign-in, registration and third-party sign-in on the login screen, answered by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,18 +45,21 @@ public class MyLoginRegActivityTest {
     private static final String USER = "{\"code\":0,\"user_id\":\"9\",\"nick_name\":\"小红\",\"auth_token\":\"token-9\"}";
 
     private BackendStandIn backend;
+    private ActivityController<MyLoginRegActivity> controller;
     private MyLoginRegActivity activity;
 
     @Before
     public void setUp() throws Exception {
         backend = BackendStandIn.start();
         Constants.loginMsg = null;
-        activity = Robolectric.buildActivity(MyLoginRegActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MyLoginRegActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
     public void tearDown() throws Exception {
         Constants.loginMsg = null;
+        WXAPIFactory.setWXAppSupportAPI(0);
         backend.shutdown();
     }
 
@@ -153,6 +163,75 @@ public class MyLoginRegActivityTest {
         ShowDoSharedpreferences preferences = ShowDoApplication.getPreferences();
         assertEquals(2, preferences.getIntValue("user_login_type", 999));
         assertEquals("qq-open-1", preferences.getStringValue("user_bind_id", ""));
+    }
+
+    @Test
+    public void weChatSignInGoesThroughWeChatsAnswersAndEndsSignedIn() throws Exception {
+        backend.answerPath("/sns/oauth2/access_token", "{\"access_token\":\"wx-token\",\"openid\":\"wx-open-1\"}")
+                .answerPath("/sns/userinfo", "{\"unionid\":\"wx-union-1\",\"nickname\":\"小红\",\"headimgurl\":\"https://assets.example/a.png\"}")
+                .answer("user/third_login", USER);
+        WXAPIFactory.setWXAppSupportAPI(1);
+        click(R.id.my_login_wechat);
+        // WeChat answers through the app's WXEntryActivity over the login screen, which then resumes
+        controller.pause();
+        Robolectric.buildActivity(WXEntryActivity.class,
+                new Intent().putExtra("wx_err_code", 0).putExtra("wx_auth_code", "wx-code-1")).setup();
+        controller.resume();
+        awaitFinish();
+
+        assertEquals("wx-code-1", backend.formsAt("/sns/oauth2/access_token").get(0).get("code"));
+        assertEquals("wx-token", backend.formsAt("/sns/userinfo").get(0).get("access_token"));
+        Map<String, String> form = backend.formsFor("user/third_login").get(0);
+        assertEquals("wx-union-1", form.get("bind_user_id"));
+        assertEquals("0", form.get("bind_type"));
+        assertEquals("小红", form.get("nick_name"));
+        assertEquals("token-9", Constants.loginMsg.getAuth_token());
+        assertEquals(0, ShowDoApplication.getPreferences().getIntValue("user_login_type", 999));
+    }
+
+    @Test
+    public void weiboSignInGoesThroughWeibosAnswerAndEndsSignedIn() throws Exception {
+        backend.answerPath("/2/users/show.json", "{\"id\":\"wb-1\",\"name\":\"小红\",\"profile_image_url\":\"https://assets.example/a.png\"}")
+                .answer("user/third_login", USER);
+        SsoHandler.setNextResult(weiboToken());
+        click(R.id.my_login_weibo);
+        awaitFinish();
+
+        assertEquals("wb-1", backend.formsAt("/2/users/show.json").get(0).get("uid"));
+        assertEquals("wb-token", backend.formsAt("/2/users/show.json").get(0).get("access_token"));
+        Map<String, String> form = backend.formsFor("user/third_login").get(0);
+        assertEquals("wb-1", form.get("bind_user_id"));
+        assertEquals("1", form.get("bind_type"));
+        assertEquals("token-9", Constants.loginMsg.getAuth_token());
+        assertEquals(1, ShowDoApplication.getPreferences().getIntValue("user_login_type", 999));
+    }
+
+    @Test
+    public void thirdPartyUserTheBackendDoesNotKnowGoesOnToPhoneBinding() throws Exception {
+        backend.answerPath("/2/users/show.json", "{\"id\":\"wb-1\",\"name\":\"小红\"}")
+                .answer("user/third_login", "{\"code\":3}");
+        SsoHandler.setNextResult(weiboToken());
+        click(R.id.my_login_weibo);
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivityForResult() != null;
+            }
+        });
+
+        Intent bind = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MyPersonInfoAreaBindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(1, bind.getIntExtra("flag", 0));
+        assertNull(Constants.loginMsg);
+        assertEquals("wb-1", ShowDoApplication.getPreferences().getStringValue("user_bind_id", ""));
+    }
+
+    private static Bundle weiboToken() {
+        Bundle token = new Bundle();
+        token.putString("uid", "wb-1");
+        token.putString("access_token", "wb-token");
+        token.putString("expires_in", "3600");
+        return token;
     }
 
     private void type(int id, String text) {

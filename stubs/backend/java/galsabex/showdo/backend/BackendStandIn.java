@@ -2,8 +2,11 @@
  * Stand-in for the app's backend server, which can't be had: for tests and the start only.
  * An HTTPS server on this machine (okhttp's MockWebServer does the serving) that answers every form
  * POST to ".../Interfaces/index" by its "request_url" field from JSON that the test or the start
- * supplies, and records what was posted. The code's placeholder hosts reach it through the JVM's
- * hosts file and trust store that the build makes (build/test-backend.sh).
+ * supplies, and records what was posted. It plays the outside web APIs the app calls too (WeChat and
+ * Weibo sign-in, courier tracking), on HTTPS and on plain HTTP (port 80): a request to a path it was
+ * given JSON for (answerPath) gets that JSON, and its form (query or body) is recorded; a path it was
+ * given nothing for gets 404. The code's placeholder hosts and those APIs' hosts reach it through the
+ * JVM's hosts file and trust store that the build makes (build/test-backend.sh).
  */
 package galsabex.showdo.backend;
 
@@ -46,21 +49,28 @@ public class BackendStandIn {
             Pattern.compile("name=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)\r\n");
 
     private final MockWebServer server = new MockWebServer();
+    private final MockWebServer plainServer = new MockWebServer();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, String> pathAnswers = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, String>>> pathForms = new ConcurrentHashMap<>();
     private final List<Map<String, String>> posted = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
-    /** Starts the stand-in on port 443 of the loopback address the build chose (127.0.0.1 unless told), with the certificate the build made for the placeholder hosts. */
+    /** Starts the stand-in on port 443 of the loopback address the build chose (127.0.0.1 unless told), with the certificate the build made for the placeholder hosts, and on port 80 for plain HTTP. */
     public static BackendStandIn start() throws Exception {
         BackendStandIn backend = new BackendStandIn();
+        InetAddress address = InetAddress.getByName(System.getProperty("stub.backend.ip", "127.0.0.1"));
         backend.server.useHttps(tlsV12Only(serverContext().getSocketFactory()), false);
         backend.server.setDispatcher(backend.dispatcher());
-        backend.server.start(InetAddress.getByName(System.getProperty("stub.backend.ip", "127.0.0.1")), 443);
+        backend.server.start(address, 443);
+        backend.plainServer.setDispatcher(backend.dispatcher());
+        backend.plainServer.start(address, 80);
         return backend;
     }
 
     public void shutdown() throws IOException {
         server.shutdown();
+        plainServer.shutdown();
     }
 
     /** The JSON answer for one request_url (e.g. "user/sign_in"). */
@@ -69,11 +79,21 @@ public class BackendStandIn {
         return this;
     }
 
-    /** Loads a data set: a JSON object whose keys are request_url values and whose values are the answers. */
+    /** The JSON answer for a request to that path on any of its hosts (e.g. "/sns/userinfo"). */
+    public BackendStandIn answerPath(String path, String json) {
+        pathAnswers.put(path, json);
+        return this;
+    }
+
+    /** Loads a data set: a JSON object whose keys are request_url values (or paths, starting with "/") and whose values are the answers. */
     public BackendStandIn answerFrom(File dataSet) throws IOException {
         JSONObject all = JSON.parseObject(new String(Files.readAllBytes(dataSet.toPath()), UTF_8));
-        for (String requestUrl : all.keySet()) {
-            answer(requestUrl, JSON.toJSONString(all.get(requestUrl)));
+        for (String key : all.keySet()) {
+            if (key.startsWith("/")) {
+                answerPath(key, JSON.toJSONString(all.get(key)));
+            } else {
+                answer(key, JSON.toJSONString(all.get(key)));
+            }
         }
         return this;
     }
@@ -97,6 +117,12 @@ public class BackendStandIn {
         return forms;
     }
 
+    /** Every form (query of a GET, body of a POST) sent to that path, oldest first. */
+    public List<Map<String, String>> formsAt(String path) {
+        List<Map<String, String>> forms = pathForms.get(path);
+        return forms == null ? new ArrayList<Map<String, String>>() : new ArrayList<>(forms);
+    }
+
     public List<Map<String, String>> allForms() {
         synchronized (posted) {
             return new ArrayList<>(posted);
@@ -113,6 +139,14 @@ public class BackendStandIn {
                             .setBody(new okio.Buffer().write(file));
                 }
                 Map<String, String> form = parseForm(request);
+                String path = request.getPath().split("\\?")[0];
+                String pathJson = pathAnswers.get(path);
+                if (pathJson != null) {
+                    posted.add(form);
+                    pathForms.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<Map<String, String>>()))
+                            .add(form);
+                    return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(pathJson);
+                }
                 String requestUrl = form.get("request_url");
                 if (requestUrl == null) {
                     return new MockResponse().setResponseCode(404);
@@ -130,6 +164,10 @@ public class BackendStandIn {
     static Map<String, String> parseForm(RecordedRequest request) {
         Map<String, String> form = new LinkedHashMap<>();
         String body = request.getBody().readString(UTF_8);
+        int query = request.getPath().indexOf('?');
+        if ("GET".equals(request.getMethod()) && query >= 0) {
+            body = request.getPath().substring(query + 1);
+        }
         String type = request.getHeader("Content-Type");
         try {
             if (type != null && type.startsWith("multipart/")) {
