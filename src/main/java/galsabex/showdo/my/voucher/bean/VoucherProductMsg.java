@@ -1,11 +1,12 @@
 package galsabex.showdo.my.voucher.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class VoucherProductMsg {
     private int code;
     private String message;
-    private List<VoucherProductModel> list;
+    private List<VoucherProductModel> list = new ArrayList<>();
 
     public int getCode() {
         return code;
