@@ -95,6 +95,22 @@ public class CartActivityTest {
     }
 
     @Test
+    public void aChangedCountIsPostedOnceTheTapsPause() throws Exception {
+        final CartActivity cart = loadedCart();
+        backend.answer("product/shopping_package_count", "{\"code\":0}");
+        ListView list = (ListView) cart.findViewById(R.id.carelist);
+        // row 2 is the 钥匙扣, one unit
+        list.getAdapter().getView(2, null, list).findViewById(R.id.cart_count_increase).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !backend.formsFor("product/shopping_package_count").isEmpty();
+            }
+        });
+        assertEquals("s2", backend.formsFor("product/shopping_package_count").get(0).get("sid"));
+        assertEquals("2", backend.formsFor("product/shopping_package_count").get(0).get("count"));
+    }
+
+    @Test
     public void settlingSavesTheSelectionAndOpensOrderConfirmation() throws Exception {
         final CartActivity cart = loadedCart();
         backend.answer("product/select_all_product_shopping_cart", "{\"code\":0}");

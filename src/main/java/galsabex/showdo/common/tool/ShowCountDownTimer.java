@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * Two uses: the verification-code button ("60秒后重发", disabled until the time is up, then its
- * text comes back), and the cart's quantity change, sent as message 0 (arg1 = row) once the
+ * text comes back), and the cart's quantity change, sent as message 50 (arg1 = row) once the
  * taps have paused for the whole time.
  */
 public class ShowCountDownTimer extends CountDownTimer {
@@ -51,7 +51,7 @@ public class ShowCountDownTimer extends CountDownTimer {
         }
         if (handler != null) {
             Message msg = new Message();
-            msg.what = 0;
+            msg.what = 50;
             msg.arg1 = position;
             handler.sendMessage(msg);
         }
