@@ -83,6 +83,14 @@ public class SellerOrderDetailActivity extends ShowBaseActivity implements View.
         }
     };
 
+    /** GetLogisticsList answers on what 0, as the order detail does: passed on to handler as what 1 */
+    private Handler logisticsHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            handler.obtainMessage(msg.what == 0 ? 1 : msg.what, msg.obj).sendToTarget();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -134,7 +142,7 @@ public class SellerOrderDetailActivity extends ShowBaseActivity implements View.
     /** 选物流公司、填单号后发货（快递，delivery_methods_id 1） */
     private void ship() {
         if (companies == null) {
-            ShowHttpHelper.getInstance().GetLogisticsList(this, handler, Constants.loginMsg.getAuth_token());
+            ShowHttpHelper.getInstance().GetLogisticsList(this, logisticsHandler, Constants.loginMsg.getAuth_token());
             return;
         }
         String[] names = new String[companies.size()];
