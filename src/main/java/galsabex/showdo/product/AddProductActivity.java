@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,21 +18,25 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import galsabex.showdo.R;
+import galsabex.showdo.cache.entity.CacheBean;
 import galsabex.showdo.cache.entity.ERetrofitType;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.common.ShowBaseActivity;
 import galsabex.showdo.common.ShowDoApplication;
 import galsabex.showdo.common.bean.ReturnMsgModel;
+import galsabex.showdo.common.tool.GsonUtils;
 import galsabex.showdo.common.tool.ShowDoTools;
 import galsabex.showdo.common.tool.ShowHttpHelper;
 import galsabex.showdo.common.tool.ShowHttpHelperNew;
@@ -39,6 +44,7 @@ import galsabex.showdo.common.tool.ShowParser;
 import galsabex.showdo.product.adapter.SortAdapter;
 import galsabex.showdo.product.bean.AddProductType;
 import galsabex.showdo.product.bean.AddStandardModel;
+import galsabex.showdo.product.bean.ProductDetailMsgNew;
 
 /**
  * 发布商品（edit_flag 为 1 时编辑 edit_product_id 这件商品）：图片、名称、描述、分类、价格与库存或多个规格、
@@ -58,6 +64,8 @@ public class AddProductActivity extends ShowBaseActivity {
     private List<AddProductType.ListBean> sortList = new ArrayList<>();
     private List<File> imageFiles = new ArrayList<>();
     private List<String> imageKeys = new ArrayList<>();
+    /** 编辑时这件商品已有的图片，随新图一起提交 */
+    private List<String> keptImages = new ArrayList<>();
     private int edit_flag;
     private String product_id;
     private String topic_name;
@@ -176,6 +184,14 @@ public class AddProductActivity extends ShowBaseActivity {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> map = ShowDoApplication.getInstance().getParamMap("2.1.0", "product/product_type", params);
         mPresenter.startRequest(map, ERetrofitType.POST, "PRODUCT_TYPE");
+        if (edit_flag == 1) {
+            Map<String, Object> detail = new HashMap<>();
+            detail.put("product_id", product_id);
+            detail.put("is_edit", "1");
+            detail.put("auth_token", Constants.loginMsg.getAuth_token());
+            mPresenter.startRequest(ShowDoApplication.getInstance().getParamMap("2.8.0", "product/product_detail", detail),
+                    ERetrofitType.POST, "PRODUCT_DETAIL");
+        }
     }
 
     @Override
@@ -186,6 +202,47 @@ public class AddProductActivity extends ShowBaseActivity {
                 sortList.clear();
                 sortList.addAll(type.getList());
                 sortAdapter.notifyDataSetChanged();
+            }
+        } else if ("PRODUCT_DETAIL".equals(tag)) {
+            ProductDetailMsgNew detail = GsonUtils.changeGsonToBean(json, ProductDetailMsgNew.class);
+            if (detail != null && detail.getCode() == 0) {
+                showProduct(detail);
+            }
+        }
+    }
+
+    /** 编辑：填入这件商品现有的内容（单一规格填价格和库存，多个规格各占一行，行上记着 type_id）。 */
+    private void showProduct(ProductDetailMsgNew detail) {
+        add_product_name.setText(detail.getProduct_name());
+        add_product_description.setText(detail.getProduct_description());
+        add_product_delivery.setText(detail.getProduct_delivery_price());
+        add_product_forward.setText(detail.getForward_charge());
+        sort_str = detail.getSystem_type_id();
+        if (detail.getClassification() != null) {
+            add_product_sort.setText(detail.getClassification().getClassification_name());
+        }
+        sortAdapter.notifyDataSetChanged();
+        List<ProductDetailMsgNew.ProductTypeBean> types = detail.getProduct_type();
+        if (types != null && types.size() == 1 && TextUtils.isEmpty(types.get(0).getType_name())) {
+            add_product_price.setText(types.get(0).getType_price());
+            add_product_stock.setText(types.get(0).getStock());
+            add_product_price.setTag(types.get(0).getType_id());
+        } else if (types != null) {
+            for (ProductDetailMsgNew.ProductTypeBean type : types) {
+                View row = LayoutInflater.from(this).inflate(R.layout.item_add_standard, add_product_standards, false);
+                ((EditText) row.findViewById(R.id.standard_type)).setText(type.getType_name());
+                ((EditText) row.findViewById(R.id.standard_price)).setText(type.getType_price());
+                ((EditText) row.findViewById(R.id.standard_count)).setText(type.getStock());
+                row.setTag(type.getType_id());
+                add_product_standards.addView(row);
+            }
+        }
+        if (detail.getVideo_image_list() != null) {
+            for (CacheBean.ListBean.VideoImageBean image : detail.getVideo_image_list()) {
+                if (!"1".equals(image.getType())) {
+                    keptImages.add(image.getImage_url());
+                    ImageLoader.getInstance().displayImage(image.getImage_url(), addImageView());
+                }
             }
         }
     }
@@ -227,7 +284,15 @@ public class AddProductActivity extends ShowBaseActivity {
             if (price.isEmpty() || count.isEmpty()) {
                 return null;
             }
-            return ShowParser.getInstance().codePublishSingle(price, count, "");
+            if (add_product_price.getTag() == null) {
+                return ShowParser.getInstance().codePublishSingle(price, count, "");
+            }
+            AddStandardModel single = new AddStandardModel();
+            single.setType("");
+            single.setPrice(price);
+            single.setCount(count);
+            single.setType_id((String) add_product_price.getTag());
+            return ShowParser.getInstance().codePublishProduct(Collections.singletonList(single));
         }
         List<AddStandardModel> standards = new ArrayList<>();
         for (int i = 0; i < add_product_standards.getChildCount(); i++) {
@@ -236,6 +301,7 @@ public class AddProductActivity extends ShowBaseActivity {
             model.setType(((EditText) row.findViewById(R.id.standard_type)).getText().toString().trim());
             model.setPrice(((EditText) row.findViewById(R.id.standard_price)).getText().toString().trim());
             model.setCount(((EditText) row.findViewById(R.id.standard_count)).getText().toString().trim());
+            model.setType_id((String) row.getTag());
             if (model.getType().isEmpty() || model.getPrice().isEmpty() || model.getCount().isEmpty()) {
                 return null;
             }
@@ -256,6 +322,7 @@ public class AddProductActivity extends ShowBaseActivity {
             return;
         }
         JSONArray images = new JSONArray();
+        images.addAll(keptImages);
         images.addAll(imageKeys);
         String delivery = numberOrZero(add_product_delivery);
         String forward = numberOrZero(add_product_forward);
@@ -283,14 +350,18 @@ public class AddProductActivity extends ShowBaseActivity {
             File file = copyImage(data.getData(), imageFiles.size());
             if (file != null) {
                 imageFiles.add(file);
-                ImageView imageView = new ImageView(this);
-                int size = ShowDoTools.dip2px(this, 70);
-                imageView.setLayoutParams(new LinearLayout.LayoutParams(size, size));
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageView.setImageURI(Uri.fromFile(file));
-                add_product_images.addView(imageView);
+                addImageView().setImageURI(Uri.fromFile(file));
             }
         }
+    }
+
+    private ImageView addImageView() {
+        ImageView imageView = new ImageView(this);
+        int size = ShowDoTools.dip2px(this, 70);
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(size, size));
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        add_product_images.addView(imageView);
+        return imageView;
     }
 
     /** 把选中的图片复制到缓存目录，供上传。 */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -15,12 +16,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+import java.util.concurrent.Callable;
+
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
+import galsabex.showdo.my.UserArea;
 import galsabex.showdo.my.bean.MyLoginMsg;
 
-/** Publishing a product: a name of blanks is caught before anything is sent. */
+/** Publishing a product: a name of blanks is caught before anything is sent; editing starts from the product. */
 @RunWith(RobolectricTestRunner.class)
 public class AddProductActivityTest {
 
@@ -52,5 +57,41 @@ public class AddProductActivityTest {
 
         assertEquals("请填写商品名称", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.formsFor("product/create_product_id").isEmpty());
+    }
+
+    @Test
+    public void editingShowsTheProductAndPostsWhatWasKept() throws Exception {
+        backend.answer("product/product_detail", "{\"code\":0,\"product_id\":\"5\",\"product_name\":\"帆布包\","
+                + "\"product_description\":\"结实耐用\",\"product_delivery_price\":\"8\",\"forward_charge\":\"2\",\"system_type_id\":\"3\","
+                + "\"classification\":{\"classification_id\":\"3\",\"classification_name\":\"箱包\"},"
+                + "\"product_type\":[{\"type_id\":\"51\",\"type_name\":\"\",\"type_price\":\"30\",\"stock\":\"4\"}],"
+                + "\"video_image_list\":[{\"type\":\"2\",\"image_url\":\"https://api.app.example/product/5_0.jpg\"}]}");
+        backend.answer("product/edit_product", "{\"code\":0}");
+        final AddProductActivity add = Robolectric.buildActivity(AddProductActivity.class,
+                new Intent().putExtra("edit_flag", 1).putExtra("edit_product_id", "5")).setup().get();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "帆布包".equals(((EditText) add.findViewById(R.id.add_product_name)).getText().toString());
+            }
+        });
+        ((EditText) add.findViewById(R.id.add_product_price)).setText("28");
+        add.findViewById(R.id.add_product_publish).performClick();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !backend.formsFor("product/edit_product").isEmpty();
+            }
+        });
+        Map<String, String> form = backend.formsFor("product/edit_product").get(0);
+        assertEquals("5", backend.formsFor("product/product_detail").get(0).get("product_id"));
+        assertEquals("结实耐用", form.get("description"));
+        assertEquals("8", form.get("delivery_price"));
+        assertEquals("2", form.get("forward_charge"));
+        assertEquals("3", form.get("system_type"));
+        assertEquals("[\"https://api.app.example/product/5_0.jpg\"]", form.get("product_image_info_array"));
+        com.alibaba.fastjson.JSONObject spec = com.alibaba.fastjson.JSON.parseArray(form.get("product_type")).getJSONObject(0);
+        assertEquals("51", spec.getString("type_id"));
+        assertEquals("28", spec.getString("price"));
     }
 }
