@@ -86,10 +86,18 @@ public class MyWalletTest {
         banks[0].performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.wallet_bind_card_add_real_name)).setText("王芳");
-        ((TextView) activity.findViewById(R.id.wallet_bind_card_add_bank_type)).setText("个人账户");
         ((EditText) activity.findViewById(R.id.wallet_bind_card_add_number)).setText("6225880000000000");
         ((EditText) activity.findViewById(R.id.wallet_bind_card_add_open_area)).setText("上海");
         ((EditText) activity.findViewById(R.id.wallet_bind_card_add_bank_branch)).setText("南京路支行");
+        activity.findViewById(R.id.head_name_right).performClick();
+        assertEquals("请完善银行卡信息", ShadowToast.getTextOfLatestToast()); // no account type chosen yet
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again
+        activity.findViewById(R.id.wallet_bind_card_add_type).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        assertEquals("公司账户", ((TextView) types.findViewById(R.id.bank_type_company)).getText().toString());
+        assertEquals("个人账户", ((TextView) types.findViewById(R.id.bank_type_personal)).getText().toString());
+        types.findViewById(R.id.bank_type_personal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.head_name_right).performClick();
         UserArea.await(new Callable<Boolean>() {
             @Override
@@ -102,6 +110,7 @@ public class MyWalletTest {
         assertEquals("4", form.get("bank_id"));
         assertEquals("6225880000000000", form.get("bank_card_number"));
         assertEquals("王芳", form.get("real_name"));
+        assertEquals("个人账户", form.get("bank_type"));
     }
 
     @Test
