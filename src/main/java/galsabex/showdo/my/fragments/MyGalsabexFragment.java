@@ -43,12 +43,13 @@ import galsabex.showdo.my.person_info_center.RecommendApplicationActivity;
 import galsabex.showdo.my.voucher.MyVoucherActivity;
 import galsabex.showdo.mymainpage.main.MyMainPageActivity;
 import galsabex.showdo.pay.bean.MoneyInfoMsg;
+import galsabex.showdo.setting.SettingActivity;
 import galsabex.showdo.sharemanage.view.ShareManageActivity;
 import galsabex.showdo.view.main.MainActivityNew;
 
 /**
  * 我：头像昵称（未登录时为登录入口）、粉丝/关注/收藏数、余额收入，以及订单、购物袋、钱包、优惠券、主页、
- * 转发赚钱、分享管理、缓存、个人资料、推荐应用、联系客服各入口。除推荐应用和联系客服外的入口都要求登录。
+ * 转发赚钱、分享管理、缓存、个人资料、推荐应用、联系客服、设置各入口。除推荐应用和联系客服外的入口都要求登录。
  */
 public class MyGalsabexFragment extends BaseUmengFragment implements View.OnClickListener {
 
@@ -71,7 +72,7 @@ public class MyGalsabexFragment extends BaseUmengFragment implements View.OnClic
             R.id.my_galsabex_order_paying, R.id.my_galsabex_order_done, R.id.my_galsabex_cart,
             R.id.my_galsabex_wallet, R.id.my_galsabex_voucher, R.id.my_galsabex_main_page,
             R.id.my_galsabex_forward_reward, R.id.my_galsabex_share_manage, R.id.my_galsabex_cache,
-            R.id.my_galsabex_person_info, R.id.my_galsabex_recommend_application, R.id.my_galsabex_contact};
+            R.id.my_galsabex_person_info, R.id.my_galsabex_recommend_application, R.id.my_galsabex_contact, R.id.my_galsabex_setting};
 
     /**
      * what 0: user/profile（头部），1: pay/money_info（余额等三项），11: 购物袋数量。
@@ -314,6 +315,10 @@ public class MyGalsabexFragment extends BaseUmengFragment implements View.OnClic
             case R.id.my_galsabex_cart:
                 // MainActivityNew answers request 3 (result 8) with setCartCount().
                 mActivity.startActivityForResult(new Intent(mActivity, CartActivity.class), 3);
+                return;
+            case R.id.my_galsabex_setting:
+                // The home answers request 1 (result 1) by clearing the login and restarting.
+                mActivity.startActivityForResult(new Intent(mActivity, SettingActivity.class), 1);
                 return;
             case R.id.my_galsabex_voucher:
                 intent = new Intent(mActivity, MyVoucherActivity.class);

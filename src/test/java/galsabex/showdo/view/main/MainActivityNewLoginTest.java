@@ -1,11 +1,13 @@
 package galsabex.showdo.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,17 +15,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.common.ShowDoApplication;
 import galsabex.showdo.common.ShowDoSharedpreferences;
 import galsabex.showdo.my.UserArea;
+import galsabex.showdo.setting.SettingActivity;
 
-/** The home screen signs in again from the stored login on onResume, and signing out clears it. */
+/** The home screen signs in again from the stored login on onResume, and signing out (我 → 设置) clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityNewLoginTest {
 
@@ -66,7 +72,31 @@ public class MainActivityNewLoginTest {
     public void signingOutClearsTheStoredLoginAndRestartsTheHome() throws Exception {
         UserArea.signIn();
         MainActivityNew home = Robolectric.buildActivity(MainActivityNew.class).setup().get();
-        home.onActivityResult(1, 1, null);
+        home.findViewById(R.id.wo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.my_galsabex_setting).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(1, started.requestCode);
+        final SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, started.intent).setup().get();
+        backend.answer("user/sign_out", "{\"code\":1,\"message\":\"退出失败\"}");
+        setting.findViewById(R.id.setting_sign_out).performClick();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "退出失败".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(setting.isFinishing());
+        backend.answer("user/sign_out", "{\"code\":0}");
+        setting.findViewById(R.id.setting_sign_out).performClick();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return setting.isFinishing();
+            }
+        });
+        assertEquals("token-7", backend.formsFor("user/sign_out").get(1).get("auth_token"));
+        shadowOf(home).receiveResult(started.intent, shadowOf(setting).getResultCode(), null);
 
         assertNull(Constants.loginMsg);
         assertEquals("", preferences.getStringValue("password", "x"));
