@@ -38,8 +38,8 @@ public class Constants {
 
     // 分享
     public static ShareMsg shareMsg;
-    public static ForwardOtherMsg forwardOtherMsg;
-    public static ForwardCallbackRequestMsg forwardCallbackRequestMsg;
+    public static ForwardOtherMsg forwardOtherMsg = new ForwardOtherMsg();
+    public static ForwardCallbackRequestMsg forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();
     public static String forward_charge_uid = "";
     public static boolean JUST_SHARE = false;
     public static boolean share_status = false;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +29,13 @@ import java.util.concurrent.Callable;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
+import galsabex.showdo.cache.download.DownloadService;
+import galsabex.showdo.cache.entity.MyCacheBean;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.my.bean.MyLoginMsg;
+import galsabex.showdo.share.ShareActivity;
 
-/** The current video detail: the stand-in's video and comments, praise, follow, more comments. */
+/** The current video detail: the stand-in's video and comments, praise, follow, more comments, saving its videos. */
 @RunWith(RobolectricTestRunner.class)
 public class NormalDetailActivity_2_8_0Test {
 
@@ -129,6 +134,32 @@ public class NormalDetailActivity_2_8_0Test {
         });
         assertEquals("2", backend.formsFor("comment/get_hot_comment_list").get(1).get("current_page"));
         assertTrue(texts(detail.findViewById(R.id.normal_detail_data)).contains("第一条评论"));
+    }
+
+    @Test
+    public void savingTwoVideosListsThemInTheSharePanelToPickFrom() throws Exception {
+        backend.answer("product/normal_video_detail", DETAIL.replace("]}", ",{\"type\":\"3\",\"normal_video_https_url\":\"https://video.app.example/v/6.mp4\"}]}"));
+        NormalDetailActivity_2_8_0 detail = loadedDetail();
+        detail.findViewById(R.id.right_option).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存视频");
+        ShareActivity panel = Robolectric.buildActivity(ShareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        panel.findViewById(R.id.save_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = (RecyclerView) panel.findViewById(R.id.rv);
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(1).performClick();
+        assertTrue(panel.isFinishing());
+        List<MyCacheBean> tasks = DownloadService.getDownloadManager(panel).getAllTask();
+        assertEquals("https://video.app.example/v/6.mp4", tasks.get(tasks.size() - 1).getInfo().getUrl());
+    }
+
+    private static void click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            click(((ViewGroup) view).getChildAt(i), text);
+        }
     }
 
     private NormalDetailActivity_2_8_0 loadedDetail() throws Exception {
