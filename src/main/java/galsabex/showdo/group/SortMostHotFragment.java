@@ -158,6 +158,10 @@ public class SortMostHotFragment extends BaseFragment implements BGARefreshLayou
                 case 999:
                     onRefresh();
                     break;
+                case 0://首次加载（typeProductList / get_topic_normal_video_list 的回调）
+                case 2://上拉加载更多
+                    successData(msg.obj.toString(), "LABEL_NORMAL_LIST_" + msg.what);
+                    break;
                 case 100:
                     ShowDoTools.dismissprogressDialog();
                     if (getActivity() != null)
