@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +45,19 @@ public final class UserAreaTests {
         }
         fail("screen never showed all of " + java.util.Arrays.toString(wanted) + ", it shows: "
                 + texts(activity.getWindow().getDecorView()));
+    }
+
+    /** Taps the middle of view as a finger would: the touch goes in through the window, so a clickable container of view gets it. */
+    public static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the shown TextViews under view, joined by "|". */

@@ -2,10 +2,12 @@ package galsabex.showdo.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import java.util.Map;
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.my.UserAreaTests;
+import galsabex.showdo.normal.NormalDetailActivity_2_8_0;
 import galsabex.showdo.search.db.SearchDBManager;
 
 /** The search screen as the square opens it (sortType 2: the share tab first, then the product tab). */
@@ -62,6 +65,25 @@ public class SquareSearchNewActivityTest {
         UserAreaTests.awaitTexts(search, "裙子控", "碎花连衣裙", "￥ 89");
         assertEquals("1", backend.formsFor("index/search").get(3).get("type"));
         assertEquals("连衣裙", new SearchDBManager(search).getItems().get(0).getSearchName());
+    }
+
+    @Test
+    public void aVideoResultRowShowsOnlyItsDataAndATapOnItsTitleOpensTheVideo() throws Exception {
+        backend.answer("index/search_list", "{\"code\":0,\"total_count\":1,\"list\":[{\"type\":2,\"normal_video_id\":\"7\","
+                + "\"normal_video_title\":\"连衣裙穿搭\",\"normal_views_count\":\"30\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareSearchNewActivity.class).putExtra("sortType", 0);
+        SquareSearchNewActivity page = Robolectric.buildActivity(SquareSearchNewActivity.class, intent).setup().get();
+        ((EditText) page.findViewById(R.id.search_edit)).setText("连衣裙");
+        page.findViewById(R.id.search_button).performClick();
+        UserAreaTests.awaitTexts(page, "连衣裙穿搭");
+
+        TextView title = page.findViewById(R.id.name_tv);
+        View row = (View) title.getParent().getParent();
+        assertEquals("|连衣裙穿搭|30次浏览|", UserAreaTests.texts(row).replaceAll("\\|+", "|"));
+        UserAreaTests.tap(page, title);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(NormalDetailActivity_2_8_0.class.getName(), opened.getComponent().getClassName());
+        assertEquals("7", opened.getStringExtra("normal_video_id"));
     }
 
     @Test
