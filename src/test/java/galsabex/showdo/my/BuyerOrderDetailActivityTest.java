@@ -82,11 +82,11 @@ public class BuyerOrderDetailActivityTest {
         UserArea.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return steps.getChildCount() == 3;
+                return steps.getChildCount() == 2;
             }
         });
-        assertEquals("已签收", ((TextView) steps.getChildAt(1).findViewById(R.id.content)).getText().toString());
-        assertEquals("2017-03-01 18:00:00", ((TextView) steps.getChildAt(2).findViewById(R.id.time)).getText().toString());
+        assertEquals("已签收", ((TextView) steps.getChildAt(0).findViewById(R.id.content)).getText().toString());
+        assertEquals("2017-03-01 18:00:00", ((TextView) steps.getChildAt(1).findViewById(R.id.time)).getText().toString());
         Map<String, String> query = backend.formsAt("/query").get(0);
         assertEquals("shunfeng", query.get("type"));
         assertEquals("SF1001", query.get("postid"));

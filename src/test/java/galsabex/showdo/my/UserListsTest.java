@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
+import galsabex.showdo.mymainpage.main.MyMainPageActivity;
 
 /** Fans and follows lists, as the 我 tab and the home pages open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,13 @@ public class UserListsTest {
                 FansListActivity.class).putExtra("user_id", "1").putExtra("fans_flag", 101)).setup().get();
         UserAreaTests.awaitTexts(fans, "我的粉丝", "阿兰", "小北", "粉丝3   |   关注4");
         assertEquals("token-1", backend.formsFor("user/fan_users").get(0).get("auth_token"));
+
+        // the row's tap target holds the name: tapping it opens that fan's page
+        ListView list = fans.findViewById(R.id.fans_list_xlistview);
+        UserAreaTests.tap(fans, list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.nick_name));
+        Intent page = shadowOf(fans).getNextStartedActivity();
+        assertEquals(MyMainPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("7", page.getStringExtra("user_id"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package galsabex.showdo.normal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,7 @@ public class NormalDetailActivity_2_8_0Test {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = (RecyclerView) panel.findViewById(R.id.rv);
         assertEquals(2, rows.getChildCount());
+        assertFalse("the share targets hide while a video is picked", panel.findViewById(R.id.weixin_lin).isShown());
         rows.getChildAt(1).performClick();
         assertTrue(panel.isFinishing());
         List<MyCacheBean> tasks = DownloadService.getDownloadManager(panel).getAllTask();
