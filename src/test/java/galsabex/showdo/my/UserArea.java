@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
+
 import java.util.concurrent.Callable;
 
 import galsabex.showdo.common.Constants;
@@ -24,11 +26,11 @@ public final class UserArea {
         Constants.loginMsg = login;
     }
 
-    /** Idles the main looper until the condition holds (answers arrive on OkHttp threads). */
+    /** Runs the main looper, its clock moving with the wall clock as on a device, until the condition holds (answers arrive on OkHttp threads). */
     public static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !condition.call(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertTrue("the screen did not get the answer", condition.call());
     }
