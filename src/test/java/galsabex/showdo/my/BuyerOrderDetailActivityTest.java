@@ -1,6 +1,8 @@
 package galsabex.showdo.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,7 +41,7 @@ public class BuyerOrderDetailActivityTest {
     }
 
     @Test
-    public void showsTheOrderAndReportsItsPageOnBack() throws Exception {
+    public void showsAnUnpaidOrder() throws Exception {
         backend.answer("order/get_customer_order_detail", "{\"code\":0,"
                 + "\"reserver_info\":{\"id\":\"3\",\"name\":\"王芳\",\"phone_number\":\"13800000000\",\"location\":\"上海\",\"address\":\"南京路1号\"},"
                 + "\"product_info\":{\"order_id\":501,\"order_status\":1,\"total_price\":\"40.00\",\"shop_delivery_charge\":\"10.00\","
@@ -60,24 +62,24 @@ public class BuyerOrderDetailActivityTest {
         assertEquals(activity.getString(R.string.renminbi) + "35.00",
                 ((TextView) activity.findViewById(R.id.order_detail_actually_paid)).getText().toString());
         assertEquals("501", backend.formsFor("order/get_customer_order_detail").get(0).get("order_id"));
-
-        activity.findViewById(R.id.detail_back).performClick();
-        assertEquals(3, shadowOf(activity).getResultCode());
-        assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("fragment_status", 0));
+        assertTrue(activity.findViewById(R.id.contact_seller_rel).isShown());
+        for (int id : new int[]{R.id.back_button, R.id.back_button_2, R.id.my_order_detail_back_detail, R.id.logistics_pingjia}) {
+            assertFalse(activity.findViewById(id).isShown());
+        }
     }
 
     @Test
-    public void listsTheCouriersTrackingStepsOfASentOrder() throws Exception {
+    public void aSentOrderListsTheCouriersStepsOffersReturnAndReportsItsPageOnBack() throws Exception {
         backend.answer("order/get_customer_order_detail", "{\"code\":0,"
                 + "\"reserver_info\":{\"id\":\"3\",\"name\":\"王芳\",\"phone_number\":\"13800000000\",\"location\":\"上海\",\"address\":\"南京路1号\"},"
-                + "\"product_info\":{\"order_id\":502,\"order_status\":4,\"total_price\":\"40.00\",\"shop_delivery_charge\":\"10.00\","
+                + "\"product_info\":{\"order_id\":502,\"order_status\":3,\"total_price\":\"40.00\",\"shop_delivery_charge\":\"10.00\","
                 + "\"shop_total_price\":\"30.00\",\"shop_total_count\":1,\"logistics_name\":\"顺丰\",\"logistics_number\":\"SF1001\",\"user_id\":\"9\","
                 + "\"product_list\":[{\"product_id\":\"1\",\"product_name\":\"帆布包\",\"total_count\":1,\"product_price\":\"30.00\",\"is_spike\":\"0\"}]}}")
                 .answerPath("/query", "{\"message\":\"ok\",\"status\":\"200\",\"data\":["
                         + "{\"time\":\"2017-03-02 10:00:00\",\"context\":\"已签收\"},"
                         + "{\"time\":\"2017-03-01 18:00:00\",\"context\":\"已发出\"}]}");
         final BuyerOrderDetailActivity activity = Robolectric.buildActivity(BuyerOrderDetailActivity.class,
-                new Intent().putExtra("order_id", "502").putExtra("fragment_status", 4)).setup().get();
+                new Intent().putExtra("order_id", "502").putExtra("fragment_status", 3)).setup().get();
         final LinearLayout steps = (LinearLayout) activity.findViewById(R.id.logistics_detail);
         UserArea.await(new Callable<Boolean>() {
             @Override
@@ -90,5 +92,12 @@ public class BuyerOrderDetailActivityTest {
         Map<String, String> query = backend.formsAt("/query").get(0);
         assertEquals("shunfeng", query.get("type"));
         assertEquals("SF1001", query.get("postid"));
+        assertEquals("待收货", ((TextView) activity.findViewById(R.id.order_status)).getText().toString());
+        assertTrue(activity.findViewById(R.id.back_button).isShown());
+        assertFalse(activity.findViewById(R.id.back_button_2).isShown() || activity.findViewById(R.id.my_order_detail_back_detail).isShown());
+
+        activity.findViewById(R.id.detail_back).performClick();
+        assertEquals(3, shadowOf(activity).getResultCode());
+        assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra("fragment_status", 0));
     }
 }

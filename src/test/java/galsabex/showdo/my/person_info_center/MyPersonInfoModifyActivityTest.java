@@ -1,6 +1,7 @@
 package galsabex.showdo.my.person_info_center;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,8 @@ public class MyPersonInfoModifyActivityTest {
         final MyPersonInfoModifyActivity activity = Robolectric.buildActivity(MyPersonInfoModifyActivity.class,
                 new Intent().putExtra("flag", "nickname").putExtra("nickname", "小明")).setup().get();
         EditText name = (EditText) activity.findViewById(R.id.nick_name_et);
+        assertTrue(name.isShown() && activity.findViewById(R.id.sign_modify_num).isShown());
+        assertFalse(activity.findViewById(R.id.sign_et).isShown() || activity.findViewById(R.id.radio_group).isShown());
         name.setText("明");
         activity.findViewById(R.id.modify_done).performClick();
         assertEquals("昵称不能少于两个字", ShadowToast.getTextOfLatestToast());
