@@ -76,6 +76,7 @@ public class MessageCentreTest {
             Activity screen = Robolectric.buildActivity((Class<? extends Activity>) c[1], started).setup().get();
             RecyclerView list = (RecyclerView) screen.findViewById(R.id.comment_msg_data);
             awaitCount(list, 2);
+            assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.space_view).getVisibility());
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.comment_msg_layout).performLongClick();
             shadowOf(Looper.getMainLooper()).idle();
             Dialog dialog = ShadowDialog.getLatestDialog();

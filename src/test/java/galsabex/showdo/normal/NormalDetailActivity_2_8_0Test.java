@@ -80,6 +80,7 @@ public class NormalDetailActivity_2_8_0Test {
         List<String> shown = texts(detail.findViewById(R.id.normal_detail_data));
         assertTrue(shown.toString(), shown.contains("海边的日落"));
         assertTrue(shown.toString(), shown.contains("第一条评论") && shown.contains("第二条评论"));
+        assertEquals("no internal products", View.GONE, detail.findViewById(R.id.internal_products_line).getVisibility());
         // the first video of the post starts on its own in the GSY player
         GSYVideoPlayer player = player(detail.findViewById(R.id.normal_detail_data));
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PREPAREING, player.getCurrentState());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -67,6 +68,8 @@ public class ProductDetailNewActivityTest {
         assertEquals("帆布包", ((TextView) head.itemView.findViewById(R.id.product_detail_product_name)).getText().toString());
         assertEquals("￥ 12.5~￥ 15",
                 ((TextView) head.itemView.findViewById(R.id.product_detail_product_price)).getText().toString());
+        for (int id : new int[]{R.id.product_spike_price, R.id.product_delivery_price, R.id.scekill_state}) // no flash sale, paid delivery
+            assertEquals(View.GONE, head.itemView.findViewById(id).getVisibility());
         detail.findViewById(R.id.product_detail_buy_1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent toSku = shadowOf(detail).getNextStartedActivity();

@@ -3,6 +3,7 @@ package galsabex.showdo.mymainpage.main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +48,7 @@ public class MyMainPageActivityTest {
                 .putExtra("flag", 1).putExtra("user_id", "2");
         MyMainPageActivity page = Robolectric.buildActivity(MyMainPageActivity.class, intent).setup().get();
         UserAreaTests.awaitTexts(page, "小红的主页", "粉丝 5", "关注 2", "商品1", "|￥ 99|红色小包|12次浏览|");
+        assertEquals("no gender given", View.GONE, page.findViewById(R.id.main_page_my_gender).getVisibility());
 
         page.findViewById(R.id.main_pager_is_faved_layout).performClick();
         UserAreaTests.awaitTexts(page, "已关注", "粉丝 6");
