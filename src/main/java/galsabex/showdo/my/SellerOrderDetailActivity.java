@@ -70,7 +70,8 @@ public class SellerOrderDetailActivity extends ShowBaseActivity implements View.
                 case 10:
                     ShowDoTools.dismissprogressDialog();
                     PostLogisticsInfo result = ShowParser.getInstance().parsePostLogisticsInfo(msg.obj.toString());
-                    ShowDoTools.showTextToast(SellerOrderDetailActivity.this, result.getMessage());
+                    // the parser keeps the message only on failure; the answer's message is shown either way
+                    ShowDoTools.showTextToast(SellerOrderDetailActivity.this, ShowParser.getInstance().getReturnMsg(msg.obj.toString()).getMessage());
                     if (result.getCode() == 0) {
                         load();
                     }

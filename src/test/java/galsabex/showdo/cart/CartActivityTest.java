@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -99,6 +100,9 @@ public class CartActivityTest {
         final CartActivity cart = loadedCart();
         backend.answer("product/shopping_package_count", "{\"code\":0}");
         ListView list = (ListView) cart.findViewById(R.id.carelist);
+        // the off-market row's quantity box, with its − count +, is hidden
+        View offMarket = list.getAdapter().getView(3, null, list).findViewById(R.id.cart_count_increase);
+        assertEquals(View.GONE, ((View) offMarket.getParent()).getVisibility());
         // row 2 is the 钥匙扣, one unit
         list.getAdapter().getView(2, null, list).findViewById(R.id.cart_count_increase).performClick();
         await(new Callable<Boolean>() {

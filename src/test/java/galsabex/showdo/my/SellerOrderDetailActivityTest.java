@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -48,7 +49,7 @@ public class SellerOrderDetailActivityTest {
                 + "\"payment_info\":{\"order_id\":601,\"order_status\":2,\"return_order_status\":0},"
                 + "\"product_info\":{\"payment\":\"30.00\",\"delivery_price\":\"0.00\",\"product_list\":[]}}");
         backend.answer("order/get_logistics_list", "{\"code\":0,\"list\":[{\"logistics_id\":3,\"logistics_name\":\"顺丰\"}]}");
-        backend.answer("order/post_logistics_info", "{\"code\":0}");
+        backend.answer("order/post_logistics_info", "{\"code\":0,\"message\":\"发货成功\"}");
         final SellerOrderDetailActivity activity = Robolectric.buildActivity(SellerOrderDetailActivity.class,
                 new Intent().putExtra("order_id", "601")).setup().get();
         final TextView status = (TextView) activity.findViewById(R.id.seller_order_status);
@@ -73,7 +74,7 @@ public class SellerOrderDetailActivityTest {
         UserArea.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !backend.formsFor("order/post_logistics_info").isEmpty();
+                return "发货成功".equals(ShadowToast.getTextOfLatestToast());
             }
         });
         Map<String, String> form = backend.formsFor("order/post_logistics_info").get(0);

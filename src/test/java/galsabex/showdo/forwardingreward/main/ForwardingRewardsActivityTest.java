@@ -1,5 +1,7 @@
 package galsabex.showdo.forwardingreward.main;
 
+import static org.junit.Assert.assertTrue;
+
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
@@ -39,6 +42,10 @@ public class ForwardingRewardsActivityTest {
                 + "{\"product_id\":\"51\",\"product_name\":\"竹编果篮\",\"min_price\":\"39\",\"forward_charge\":\"4\"}]}");
         ForwardingRewardsActivity rewards = Robolectric.buildActivity(ForwardingRewardsActivity.class).setup().get();
         UserAreaTests.awaitTexts(rewards, "竹编果篮");
+        // 分享规则 explains the reward
+        rewards.findViewById(R.id.share_rule_tv).performClick();
+        String explained = UserAreaTests.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(explained, explained.contains("转发奖励|") && explained.contains("佣金归你"));
     }
 
     @Test
