@@ -67,4 +67,22 @@ public class MyPersonInfoModifyActivityTest {
         assertEquals(10, shadowOf(activity).getResultCode());
         assertEquals("小明同学", shadowOf(activity).getResultIntent().getStringExtra("result"));
     }
+
+    @Test
+    public void choosingTheGenderSendsItAndHandsBackItsLabel() throws Exception {
+        backend.answer("user/info_edit", "{\"code\":0,\"message\":\"修改成功\"}");
+        final MyPersonInfoModifyActivity activity = Robolectric.buildActivity(MyPersonInfoModifyActivity.class,
+                new Intent().putExtra("flag", "gender").putExtra("gender", "男")).setup().get();
+        assertFalse(activity.findViewById(R.id.nick_name_et).isShown() || activity.findViewById(R.id.sign_et).isShown());
+        activity.findViewById(R.id.female).performClick();
+        activity.findViewById(R.id.modify_done).performClick();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertEquals("0", backend.formsFor("user/info_edit").get(0).get("gender"));
+        assertEquals("女", shadowOf(activity).getResultIntent().getStringExtra("result"));
+    }
 }
