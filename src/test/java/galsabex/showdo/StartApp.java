@@ -83,7 +83,7 @@ public class StartApp {
 
     private static void settle() throws InterruptedException {
         Thread.sleep(25);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
     }
 
     private static List<String> visibleTexts(View view, List<String> texts) {

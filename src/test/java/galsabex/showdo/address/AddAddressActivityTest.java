@@ -69,7 +69,7 @@ public class AddAddressActivityTest {
         add.findViewById(R.id.confirm_add_address).performClick();
         for (int i = 0; i < 200 && !add.isFinishing(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
         }
 
         assertEquals(1, backend.formsFor("user/add_address").size());

@@ -70,7 +70,7 @@ public class CircleSkuActivityTest {
         confirm.performClick();
         for (int i = 0; i < 200 && !sku.isFinishing(); i++) {
             Thread.sleep(25);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
         }
 
         Map<String, String> form = backend.formsFor("product/add_shopping_cart").get(0);

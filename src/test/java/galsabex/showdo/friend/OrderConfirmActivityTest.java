@@ -150,7 +150,7 @@ public class OrderConfirmActivityTest {
     private static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(25);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
         }
         assertTrue("timed out", done.call());
     }

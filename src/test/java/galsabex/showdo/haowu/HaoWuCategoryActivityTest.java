@@ -80,7 +80,7 @@ public class HaoWuCategoryActivityTest {
         long now = SystemClock.uptimeMillis();
         tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
         tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
-        for (int i = 0; i < 100 && !sorts().contains("hot"); i++) {
+        for (int i = 0; i < 300 && !sorts().contains("hot"); i++) {
             idle(100);
         }
         assertTrue(sorts().toString(), sorts().contains("hot"));

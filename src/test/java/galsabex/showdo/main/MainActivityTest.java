@@ -82,7 +82,7 @@ public class MainActivityTest {
     private void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
     }
 }

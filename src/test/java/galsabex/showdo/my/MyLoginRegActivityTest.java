@@ -110,7 +110,7 @@ public class MyLoginRegActivityTest {
         click(R.id.my_login_submit);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertTrue(backend.allForms().isEmpty());
     }
 

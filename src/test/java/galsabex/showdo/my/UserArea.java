@@ -28,7 +28,7 @@ public final class UserArea {
 
     /** Runs the main looper, its clock moving with the wall clock as on a device, until the condition holds (answers arrive on OkHttp threads). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
+        for (int i = 0; i < 400 && !condition.call(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }

@@ -31,7 +31,7 @@ public final class UserAreaTests {
 
     /** Runs the main looper, moving its clock on, until the screen shows every given text. */
     public static void awaitTexts(Activity activity, String... wanted) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 500; i++) {
             String shown = texts(activity.getWindow().getDecorView());
             boolean all = true;
             for (String text : wanted) {

@@ -85,7 +85,7 @@ public class UserListsTest {
         follows.onLoadMore();
         for (int i = 0; i < 300 && !"没有更多了".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         follows.onLoadMore();
         for (int i = 0; i < 300 && backend.formsFor("user/favorite_users").size() < 3; i++) {

@@ -67,7 +67,7 @@ public class NormalCommentAddActivityTest {
         add.findViewById(R.id.fason).performClick();
         for (int i = 0; i < 200 && !add.isFinishing(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
         }
 
         Map<String, String> form = backend.formsFor(ADD_COMMENT).get(0);
@@ -89,7 +89,7 @@ public class NormalCommentAddActivityTest {
         ((EditText) add.findViewById(R.id.normal_detail_comment_content)).setText("   ");
         add.findViewById(R.id.fason).performClick();
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
 
         assertEquals("评论不能为空!", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.formsFor(ADD_COMMENT).isEmpty());

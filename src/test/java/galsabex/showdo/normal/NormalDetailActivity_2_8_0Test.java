@@ -223,7 +223,7 @@ public class NormalDetailActivity_2_8_0Test {
         // the answer comes back through the main looper
         for (int i = 0; i < 10; i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
         }
     }
 

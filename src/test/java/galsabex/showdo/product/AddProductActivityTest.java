@@ -53,7 +53,7 @@ public class AddProductActivityTest {
         ((EditText) add.findViewById(R.id.add_product_stock)).setText("3");
         add.findViewById(R.id.add_product_publish).performClick();
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
 
         assertEquals("请填写商品名称", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.formsFor("product/create_product_id").isEmpty());

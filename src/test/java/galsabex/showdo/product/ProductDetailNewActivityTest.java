@@ -59,7 +59,7 @@ public class ProductDetailNewActivityTest {
         RecyclerView list = (RecyclerView) detail.findViewById(R.id.galsabex_common_data);
         for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
         }
         // the list's first row is the product head
         RecyclerView.ViewHolder head = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));

@@ -52,7 +52,7 @@ public class ProductManageActivityTest {
         ListView list = (ListView) manage.findViewById(R.id.product_manage_list);
         for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
         }
 
         assertEquals("1", backend.formsFor("product/product_manage").get(0).get("current_page"));

@@ -59,7 +59,7 @@ public class MyCacheFragmentTest {
         MyCacheBean task = manager.getTaskById("9");
         for (int i = 0; i < 200 && task.getInfo().getState() != DownLoadManager.FINISH; i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
         }
         File file = new File(task.getInfo().getTargetPath());
         assertEquals(20000, file.length());

@@ -92,7 +92,7 @@ public class MyReceiverTest {
             Intent started = null;
             for (int i = 0; i < 200 && started == null; i++) {
                 Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
                 started = shadowOf(app).getNextStartedActivity();
             }
             assertOpened(started, c);

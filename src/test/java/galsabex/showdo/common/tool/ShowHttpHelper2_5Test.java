@@ -87,7 +87,7 @@ public class ShowHttpHelper2_5Test {
     private void awaitMessage() throws InterruptedException {
         for (int i = 0; i < 200 && messages.isEmpty(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
         }
         assertTrue("no answer reached the handler", !messages.isEmpty());
     }

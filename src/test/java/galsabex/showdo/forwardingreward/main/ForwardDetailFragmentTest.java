@@ -122,7 +122,7 @@ public class ForwardDetailFragmentTest {
 
     private static void idle() throws InterruptedException {
         Thread.sleep(25);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
     }
 
     private static int rowCount(XListView list) {

@@ -58,7 +58,7 @@ public class MyVoucherDeleteTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         for (int i = 0; i < 200 && list.getAdapter().getItemCount() > 1; i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
         }
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
