@@ -28,7 +28,6 @@ import galsabex.showdo.shop.bean.GetLogisticsCompany;
 import galsabex.showdo.shop.bean.GetLogisticsListMsg;
 import galsabex.showdo.shop.bean.OrderDetailMsg;
 import galsabex.showdo.shop.bean.OrderDetailModel;
-import galsabex.showdo.shop.bean.PostLogisticsInfo;
 
 /**
  * 卖家订单详情：order/get_order_detail 的收货人、商品、金额、物流。待发货（2）时可选物流公司并填单号发货，
@@ -69,9 +68,9 @@ public class SellerOrderDetailActivity extends ShowBaseActivity implements View.
                     break;
                 case 10:
                     ShowDoTools.dismissprogressDialog();
-                    PostLogisticsInfo result = ShowParser.getInstance().parsePostLogisticsInfo(msg.obj.toString());
-                    // the parser keeps the message only on failure; the answer's message is shown either way
-                    ShowDoTools.showTextToast(SellerOrderDetailActivity.this, ShowParser.getInstance().getReturnMsg(msg.obj.toString()).getMessage());
+                    // read as a plain answer: parsePostLogisticsInfo keeps the message only on failure, and it is shown either way
+                    ReturnMsgModel result = ShowParser.getInstance().getReturnMsg(msg.obj.toString());
+                    ShowDoTools.showTextToast(SellerOrderDetailActivity.this, result.getMessage());
                     if (result.getCode() == 0) {
                         load();
                     }
