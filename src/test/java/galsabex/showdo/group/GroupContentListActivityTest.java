@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +24,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.my.UserArea;
+import galsabex.showdo.my.UserAreaTests;
 
 /** A topic's list (open-action type 4, push type 8): the 最热 tab shows the stand-in's videos and their next page. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +58,7 @@ public class GroupContentListActivityTest {
         UserArea.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(list).contains("山间小路");
+                return texts(list).contains("|山间小路|");
             }
         });
         Map<String, String> first = hotForms().get(0);
@@ -71,10 +70,10 @@ public class GroupContentListActivityTest {
         UserArea.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(list).contains("海边小屋");
+                return texts(list).contains("|海边小屋|");
             }
         });
-        assertTrue(texts(list).contains("山间小路"));
+        assertTrue(texts(list).contains("|山间小路|"));
         assertEquals("2", hotForms().get(1).get("current_page"));
     }
 
@@ -89,19 +88,13 @@ public class GroupContentListActivityTest {
         return forms;
     }
 
+    /** The shown texts under view, each between bars, so a whole text is matched. */
+    private static String texts(View view) {
+        return "|" + UserAreaTests.texts(view);
+    }
+
     private static String page(String title) {
         return "{\"code\":0,\"list\":[{\"normal_video_id\":\"31\",\"normal_video_title\":\"" + title
                 + "\",\"video_play_count\":5,\"user\":{\"user_id\":\"2\",\"certification\":{}}}]}";
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }
