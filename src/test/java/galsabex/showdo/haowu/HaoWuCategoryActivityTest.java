@@ -14,8 +14,10 @@ import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -31,6 +33,9 @@ import galsabex.showdo.topic.TopicListActivity;
 
 /** A category: the base activity's topic request (success and failure) and each sort tab's load when first shown. */
 @RunWith(RobolectricTestRunner.class)
+// The topics test shuts the stand-in down while the app's shared OkHttp client (3.4.1, HTTP/2) still holds a
+// connection to it, which that client goes on using until its 10 s read timeout: so that test runs last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HaoWuCategoryActivityTest {
 
     private static final String URL = "index/get_haowu_category_list";
