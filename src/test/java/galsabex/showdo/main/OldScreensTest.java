@@ -1,7 +1,11 @@
 package galsabex.showdo.main;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.ScrollView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.my.UserAreaTests;
 import galsabex.showdo.normal.NormalCommentActivity;
@@ -57,9 +62,13 @@ public class OldScreensTest {
 
     @Test
     public void videoDetail() throws Exception {
-        backend.answer("product/normal_video_detail", "{\"code\":0,\"fans_count\":12,\"comment_count\":\"0\","
-                + "\"user\":{\"user_id\":\"7\",\"nick_name\":\"小秀\",\"certification\":{}}}");
-        open(NormalDetailNewActivity.class, new Intent().putExtra("normal_video_id", "9"), "小秀", "粉丝12");
+        backend.answer("product/normal_video_detail", "{\"code\":0,\"fans_count\":12,\"comment_count\":\"1\","
+                + "\"user\":{\"user_id\":\"7\",\"nick_name\":\"小秀\",\"certification\":{}}}")
+                .answer("comment/get_hot_comment_list", "{\"code\":0,\"total\":1,\"hot_total\":0,\"hot_list\":[],\"list\":[{\"id\":\"1\","
+                        + "\"content\":\"好看\",\"deep\":0,\"zan_count\":\"0\",\"user_info\":{\"user_id\":\"4\",\"nick_name\":\"阿May\"}}]}");
+        Activity detail = open(NormalDetailNewActivity.class, new Intent().putExtra("normal_video_id", "9"), "小秀", "粉丝12", "好看");
+        ListView comments = (ListView) detail.findViewById(R.id.normal_comment_listview);
+        assertTrue(UserAreaTests.scrollsIntoWindow((ScrollView) detail.findViewById(R.id.normal_detail_scrollview), comments.getChildAt(0)));
     }
 
     @Test
@@ -76,8 +85,10 @@ public class OldScreensTest {
         open(ShowShopSeckillActivity.class, new Intent(), "秒杀", "限时口红");
     }
 
-    private void open(Class<? extends Activity> screen, Intent intent, String... shown) throws Exception {
+    private Activity open(Class<? extends Activity> screen, Intent intent, String... shown) throws Exception {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        UserAreaTests.awaitTexts(Robolectric.buildActivity(screen, intent).setup().get(), shown);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        UserAreaTests.awaitTexts(activity, shown);
+        return activity;
     }
 }

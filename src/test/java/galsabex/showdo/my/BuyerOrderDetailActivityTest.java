@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -66,6 +69,10 @@ public class BuyerOrderDetailActivityTest {
         for (int id : new int[]{R.id.back_button, R.id.back_button_2, R.id.my_order_detail_back_detail, R.id.logistics_pingjia}) {
             assertFalse(activity.findViewById(id).isShown());
         }
+        View pay = activity.findViewById(R.id.my_order_detail_submit);
+        Rect seen = new Rect();
+        assertTrue(UserAreaTests.scrollsIntoWindow((ScrollView) activity.findViewById(R.id.order_detail_scroll), activity.findViewById(R.id.custom_phone)));
+        assertTrue(pay.getGlobalVisibleRect(seen) && pay.getHeight() > 0 && seen.height() == pay.getHeight());
     }
 
     @Test
@@ -93,11 +100,36 @@ public class BuyerOrderDetailActivityTest {
         assertEquals("shunfeng", query.get("type"));
         assertEquals("SF1001", query.get("postid"));
         assertEquals("待收货", ((TextView) activity.findViewById(R.id.order_status)).getText().toString());
+        ScrollView scroll = (ScrollView) activity.findViewById(R.id.order_detail_scroll);
+        assertTrue(UserAreaTests.scrollsIntoWindow(scroll, activity.findViewById(R.id.my_order_detail_listview)));
+        assertTrue(UserAreaTests.scrollsIntoWindow(scroll, steps));
         assertTrue(activity.findViewById(R.id.back_button).isShown());
         assertFalse(activity.findViewById(R.id.back_button_2).isShown() || activity.findViewById(R.id.my_order_detail_back_detail).isShown());
 
         activity.findViewById(R.id.detail_back).performClick();
         assertEquals(3, shadowOf(activity).getResultCode());
         assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra("fragment_status", 0));
+    }
+
+    @Test
+    public void anOrderInTroubleShowsItsSellerBarDimmedAndUntappable() throws Exception {
+        backend.answer("order/get_customer_order_detail", "{\"code\":0,"
+                + "\"reserver_info\":{\"id\":\"3\",\"name\":\"王芳\",\"location\":\"上海\",\"address\":\"南京路1号\"},"
+                + "\"product_info\":{\"order_id\":503,\"order_status\":11,\"total_price\":\"40.00\",\"shop_delivery_charge\":\"10.00\","
+                + "\"shop_total_price\":\"30.00\",\"shop_total_count\":1,\"pay_method\":1,\"user_id\":\"9\","
+                + "\"product_list\":[{\"product_id\":\"1\",\"product_name\":\"帆布包\",\"total_count\":1,\"product_price\":\"30.00\",\"is_spike\":\"0\"}]}}");
+        final BuyerOrderDetailActivity activity = Robolectric.buildActivity(BuyerOrderDetailActivity.class,
+                new Intent().putExtra("order_id", "503")).setup().get();
+        final TextView status = (TextView) activity.findViewById(R.id.order_status);
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "订单异常".equals(status.getText().toString());
+            }
+        });
+        View seller = activity.findViewById(R.id.contact_seller_rel);
+        assertTrue(UserAreaTests.scrollsIntoWindow((ScrollView) activity.findViewById(R.id.order_detail_scroll), seller));
+        assertEquals(0.4f, seller.getAlpha(), 0.001f);
+        assertFalse(seller.isClickable());
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -79,5 +81,18 @@ public final class UserAreaTests {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Lays the screen out, scrolls scroll to view, and tells whether view is taller than 0 and then shows inside the window. */
+    public static boolean scrollsIntoWindow(ScrollView scroll, View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int top = 0;
+        for (View at = view; at != scroll; at = (View) at.getParent()) {
+            top += at.getTop();
+        }
+        scroll.scrollTo(0, top);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Rect seen = new Rect();
+        return view.getHeight() > 0 && view.getGlobalVisibleRect(seen) && seen.height() > 0;
     }
 }
