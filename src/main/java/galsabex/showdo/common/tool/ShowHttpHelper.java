@@ -9,7 +9,10 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.SyncHttpClient;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -59,6 +62,14 @@ public class ShowHttpHelper {
      * first getInstance call, because this initializer runs before the constructor body.
      */
     private String hintNetDontWork = ShowDoApplication.getInstance().getString(R.string.hint_net_dont_work);
+
+    /**
+     * Shared by both Qiniu uploads: Qiniu's upload hosts with no fixed IPs, looked up through the
+     * system's name resolution (dns null) rather than the SDK's own DNS client.
+     */
+    private final Configuration qiniuConfig = new Configuration.Builder()
+            .zone(new Zone(new ServiceAddress("http://upload.qiniu.com"), new ServiceAddress("http://up.qiniu.com")))
+            .dns(null).build();
 
     /**
      * Private, so the only instance is the one made by the holder. Both clients are created here
@@ -443,7 +454,7 @@ public class ShowHttpHelper {
      */
     public void QNUpload(final Context context, final Handler handler, File file, String fileUrl, String token,
                          final int returnCode, final int position) {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(qiniuConfig);
         uploadManager.put(file, fileUrl, token, new UpCompletionHandler() {
             @Override
             public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
@@ -496,7 +507,7 @@ public class ShowHttpHelper {
      */
     public void QNUpload_Add_Product(final Context context, final Handler handler, File file, String fileUrl, String token,
                                      final int returnCode, final int position) {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(qiniuConfig);
         uploadManager.put(file, fileUrl, token, new UpCompletionHandler() {
             @Override
             public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
