@@ -1,5 +1,6 @@
 package galsabex.showdo.normal;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.Message;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -21,8 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 import galsabex.showdo.R;
@@ -30,13 +32,11 @@ import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.media.MediaPhotoActivity;
 import galsabex.showdo.media.bean.PhotoSerializable;
+import galsabex.showdo.media.bean.SaveVideoInfo;
+import galsabex.showdo.media.recorder.MediaRecorderActivity;
 import galsabex.showdo.my.bean.MyLoginMsg;
 
-/**
- * Publishing a post from a picked photo. Qiniu's SDK resolves its own upload hosts (happy-dns, not
- * InetAddress) and can't be pointed at the backend stand-in: it refuses the stand-in's token without
- * going out, and its success answer is handed to the screen the way ShowHttpHelper.QNUpload hands it.
- */
+/** Publishing a post: its files go up to Qiniu (the backend stand-in plays its upload server), then the post is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class NormalPublishActivityTest {
 
@@ -46,7 +46,7 @@ public class NormalPublishActivityTest {
     public void setUp() throws Exception {
         backend = BackendStandIn.start();
         backend.answer("product/get_all_labels", "{\"code\":0,\"list\":[{\"id\":\"3\",\"name\":\"美食\"}]}");
-        backend.answer("qiniu/get_up_token", "{\"code\":0,\"uptoken\":\"stand-in-token\"}");
+        backend.answer("qiniu/get_up_token", "{\"code\":0,\"uptoken\":\"" + BackendStandIn.upToken("pics") + "\"}");
         backend.answer("user/upload_normal_video", "{\"code\":0,\"message\":\"发布成功\"}");
         MyLoginMsg login = new MyLoginMsg();
         login.setAuth_token("token-1");
@@ -68,30 +68,20 @@ public class NormalPublishActivityTest {
         publish.findViewById(R.id.normal_publish_photo).performClick();
         Intent pick = shadowOf(publish).getNextStartedActivity();
         assertEquals(MediaPhotoActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(publish).receiveResult(pick, 1, picked(photo(publish)));
+        File photo = photo(publish);
+        shadowOf(publish).receiveResult(pick, 1, picked(photo));
         ((EditText) publish.findViewById(R.id.normal_publish_title)).setText("周末的早餐");
         ((EditText) publish.findViewById(R.id.normal_publish_content)).setText("煎蛋和咖啡");
 
         publish.findViewById(R.id.normal_publish_submit).performClick();
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return "文件上传失败".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        Map<String, String> tokenForm = backend.formsFor("qiniu/get_up_token").get(0);
-        String key = tokenForm.get("key");
-        assertTrue(key, key.startsWith("normal/100_") && key.endsWith(".jpg"));
-        assertTrue(publish.findViewById(R.id.normal_publish_submit).isEnabled());
-        assertTrue(backend.formsFor("user/upload_normal_video").isEmpty());
-
-        // Qiniu's answer for a stored file: what = the caller's code (3), obj = key, arg1 = position
-        Message uploaded = Message.obtain(publish.handler, 3, 0, 0, key);
-        publish.handler.sendMessage(uploaded);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
                 return publish.isFinishing();
             }
         });
+        String key = backend.formsFor("qiniu/get_up_token").get(0).get("key");
+        assertTrue(key, key.startsWith("normal/100_") && key.endsWith(".jpg"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), backend.uploaded(key));
 
         Map<String, String> form = backend.formsFor("user/upload_normal_video").get(0);
         assertEquals("周末的早餐", form.get("normal_video_title"));
@@ -101,6 +91,33 @@ public class NormalPublishActivityTest {
         assertTrue(form.get("normal_video_content"), form.get("normal_video_content").contains("煎蛋和咖啡")
                 && form.get("normal_video_content").contains(key));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVideoAbove512KBGoesUpInBlocksAndIsPosted() throws Exception {
+        final NormalPublishActivity publish = Robolectric.buildActivity(NormalPublishActivity.class,
+                new Intent().putExtra("normalpublish", true)).setup().get();
+        publish.findViewById(R.id.normal_publish_video).performClick();
+        Intent record = shadowOf(publish).getNextStartedActivity();
+        assertEquals(MediaRecorderActivity.class.getName(), record.getComponent().getClassName());
+        byte[] bytes = new byte[700 * 1024];
+        new Random(27).nextBytes(bytes);
+        File video = new File(publish.getCacheDir(), "take.mp4");
+        Files.write(video.toPath(), bytes);
+        Constants.info = new SaveVideoInfo();
+        Constants.info.setPath(video.getPath());
+        shadowOf(publish).receiveResult(record, 1, null);
+        ((EditText) publish.findViewById(R.id.normal_publish_title)).setText("一段视频");
+
+        publish.findViewById(R.id.normal_publish_submit).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return publish.isFinishing();
+            }
+        });
+        String key = backend.formsFor("user/upload_normal_video").get(0).get("normal_video_qn");
+        assertTrue(key, key.startsWith("normal/100_") && key.endsWith(".mp4"));
+        assertArrayEquals(bytes, backend.uploaded(key));
     }
 
     private static File photo(NormalPublishActivity publish) throws Exception {

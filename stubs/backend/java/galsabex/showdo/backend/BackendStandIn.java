@@ -5,14 +5,17 @@
  * supplies, and records what was posted. It plays the outside web APIs the app calls too (WeChat and
  * Weibo sign-in, courier tracking), on HTTPS and on plain HTTP (port 80): a request to a path it was
  * given JSON for (answerPath) gets that JSON, and its form (query or body) is recorded; a path it was
- * given nothing for gets 404. The code's placeholder hosts and those APIs' hosts reach it through the
- * JVM's hosts file and trust store that the build makes (build/test-backend.sh).
+ * given nothing for gets 404. It plays Qiniu's upload server too (plain HTTP): it stores the bytes of a
+ * form upload, or of the blocks of a resumable one, under the key and answers with their hash (and each
+ * chunk's CRC32). The code's placeholder hosts and those APIs' hosts reach it through the JVM's hosts
+ * file and trust store that the build makes (build/test-backend.sh).
  */
 package galsabex.showdo.backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -23,14 +26,18 @@ import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.CRC32;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -45,6 +52,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class BackendStandIn {
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
+    private static final Charset LATIN_1 = Charset.forName("ISO-8859-1");
     private static final Pattern MULTIPART_FIELD =
             Pattern.compile("name=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)\r\n");
 
@@ -55,6 +63,9 @@ public class BackendStandIn {
     private final Map<String, List<Map<String, String>>> pathForms = new ConcurrentHashMap<>();
     private final List<Map<String, String>> posted = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final Map<String, ByteArrayOutputStream> blocks = new ConcurrentHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger();
 
     /** Starts the stand-in on port 443 of the loopback address the build chose (127.0.0.1 unless told), with the certificate the build made for the placeholder hosts, and on port 80 for plain HTTP. */
     public static BackendStandIn start() throws Exception {
@@ -123,6 +134,17 @@ public class BackendStandIn {
         return forms == null ? new ArrayList<Map<String, String>>() : new ArrayList<>(forms);
     }
 
+    /** An upload token of Qiniu's form for an answer to qiniu/get_up_token: access key, signature (not checked) and the url-safe base64 policy, its deadline an hour ahead. */
+    public static String upToken(String scope) {
+        String policy = "{\"scope\":\"" + scope + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        return "stand-in-ak:stand-in-sign:" + Base64.getUrlEncoder().encodeToString(policy.getBytes(UTF_8));
+    }
+
+    /** The bytes an upload to Qiniu stored under that key, or null. */
+    public byte[] uploaded(String key) {
+        return uploads.get(key);
+    }
+
     public List<Map<String, String>> allForms() {
         synchronized (posted) {
             return new ArrayList<>(posted);
@@ -138,8 +160,12 @@ public class BackendStandIn {
                     return new MockResponse().setHeader("Content-Type", "application/octet-stream")
                             .setBody(new okio.Buffer().write(file));
                 }
-                Map<String, String> form = parseForm(request);
                 String path = request.getPath().split("\\?")[0];
+                String type = request.getHeader("Content-Type");
+                if (path.matches("/(mkblk|bput|mkfile)/.*") || "/".equals(path) && type != null && type.startsWith("multipart/")) {
+                    return qiniu(request, path, type);
+                }
+                Map<String, String> form = parseForm(request);
                 String pathJson = pathAnswers.get(path);
                 if (pathJson != null) {
                     posted.add(form);
@@ -159,6 +185,77 @@ public class BackendStandIn {
                 return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(json);
             }
         };
+    }
+
+    /**
+     * Qiniu's upload server. A form upload posts "token", "key" and "file" to "/". A resumable one
+     * sends each block's first chunk to /mkblk/<block size> and the rest to /bput/<ctx>/<offset>, then
+     * /mkfile/<size>/.../key/<url-safe base64 key> with the blocks' last ctx values, comma-separated.
+     */
+    private MockResponse qiniu(RecordedRequest request, String path, String type) {
+        byte[] body = request.getBody().readByteArray();
+        String[] parts = path.split("/");
+        JSONObject answer = new JSONObject();
+        if ("/".equals(path)) {
+            Map<String, byte[]> form = multipart(type, body);
+            stored(new String(form.get("key"), UTF_8), form.get("file"), answer);
+        } else if ("mkfile".equals(parts[1])) {
+            ByteArrayOutputStream file = new ByteArrayOutputStream();
+            for (String ctx : new String(body, UTF_8).split(",")) {
+                byte[] block = blocks.get(ctx).toByteArray();
+                file.write(block, 0, block.length);
+            }
+            String key = null;
+            for (int i = 3; i + 1 < parts.length; i += 2) {
+                if ("key".equals(parts[i])) {
+                    key = new String(Base64.getUrlDecoder().decode(parts[i + 1]), UTF_8);
+                }
+            }
+            stored(key, file.toByteArray(), answer);
+        } else {
+            ByteArrayOutputStream block = "mkblk".equals(parts[1]) ? new ByteArrayOutputStream() : blocks.get(parts[2]);
+            block.write(body, 0, body.length);
+            String ctx = "ctx" + ids.incrementAndGet();
+            blocks.put(ctx, block);
+            CRC32 crc32 = new CRC32();
+            crc32.update(body);
+            answer.put("ctx", ctx);
+            answer.put("checksum", hash(body));
+            answer.put("crc32", crc32.getValue());
+            answer.put("offset", block.size());
+            answer.put("host", "http://" + request.getHeader("Host"));
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json")
+                .setHeader("X-Reqid", "req" + ids.incrementAndGet()).setBody(answer.toJSONString());
+    }
+
+    private void stored(String key, byte[] bytes, JSONObject answer) {
+        uploads.put(key, bytes);
+        answer.put("key", key);
+        answer.put("hash", hash(bytes));
+    }
+
+    /** The url-safe base64 of the bytes' SHA-1. */
+    private static String hash(byte[] bytes) {
+        try {
+            return Base64.getUrlEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(bytes));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A multipart body's parts by name, each as the bytes sent (read one char a byte, so a file part stays whole). */
+    private static Map<String, byte[]> multipart(String type, byte[] body) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        for (String part : new String(body, LATIN_1).split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (name.find()) {
+                parts.put(name.group(1), part.substring(head + 4, part.length() - 2).getBytes(LATIN_1));
+            }
+        }
+        return parts;
     }
 
     static Map<String, String> parseForm(RecordedRequest request) {

@@ -1,0 +1,88 @@
+package galsabex.showdo.my.person_info_center;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import galsabex.showdo.R;
+import galsabex.showdo.backend.BackendStandIn;
+import galsabex.showdo.common.Constants;
+import galsabex.showdo.media.SelectPhotoDialogActivity;
+import galsabex.showdo.my.UserArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyPersonInfoActivityTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start();
+        UserArea.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Constants.loginMsg = null;
+        Constants.UP_FILE = null;
+        backend.shutdown();
+    }
+
+    /** The screen is recreated while the camera is in front; coming back, it sends the photo to Qiniu. */
+    @Test
+    public void aNewAvatarFromTheCameraGoesUpToQiniu() throws Exception {
+        backend.answer("user/info", "{\"code\":0,\"user_id\":\"7\",\"nick_name\":\"小明\",\"avatar\":\"\",\"province\":\"浙江\","
+                + "\"gender\":\"男\",\"signature\":\"\"}");
+        backend.answer("qiniu/get_up_token", "{\"code\":0,\"uptoken\":\"" + BackendStandIn.upToken("pics") + "\"}");
+        ActivityController<MyPersonInfoActivity> controller = Robolectric.buildActivity(MyPersonInfoActivity.class).setup();
+        final MyPersonInfoActivity screen = controller.get();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "小明".equals(((TextView) screen.findViewById(R.id.my_galsabex_personinfo_nickname)).getText().toString());
+            }
+        });
+
+        screen.findViewById(R.id.my_page_avatar).performClick();
+        Intent source = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SelectPhotoDialogActivity.class.getName(), source.getComponent().getClassName());
+        shadowOf(screen).receiveResult(source, 1, null);
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+
+        controller.recreate();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "头像上传完成".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        String key = backend.formsFor("qiniu/get_up_token").get(0).get("key");
+        assertTrue(key, key.startsWith("avatar/7_") && key.endsWith(".jpg"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), backend.uploaded(key));
+    }
+}
