@@ -358,6 +358,8 @@ public class MyPersonInfoActivity extends UploadObserver<UploadImageModel> {
                     my_gouwudai_count.setText(cart_count);
                     break;
                 case 12:
+                    // Qiniu's upload hands its key back as obj; handleNext has set avatar_Url already.
+                    if (msg.obj != null) avatar_Url = msg.obj.toString();
                     ShowDoTools.dismissprogressDialog();
                     ShowDoTools.showTextToast(context, "头像上传完成");
                     // The local file is shown at once rather than waiting for the server copy.

@@ -49,7 +49,7 @@ public class MyPersonInfoActivityTest {
         backend.shutdown();
     }
 
-    /** The screen is recreated while the camera is in front; coming back, it sends the photo to Qiniu. */
+    /** The screen is recreated while the camera is in front; coming back, it sends the photo to Qiniu, and leaving saves its key as the avatar. */
     @Test
     public void aNewAvatarFromTheCameraGoesUpToQiniu() throws Exception {
         backend.answer("user/info", "{\"code\":0,\"user_id\":\"7\",\"nick_name\":\"小明\",\"avatar\":\"\",\"province\":\"浙江\","
@@ -84,5 +84,14 @@ public class MyPersonInfoActivityTest {
         String key = backend.formsFor("qiniu/get_up_token").get(0).get("key");
         assertTrue(key, key.startsWith("avatar/7_") && key.endsWith(".jpg"));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), backend.uploaded(key));
+
+        controller.get().onBackPressed();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !backend.formsFor("user/info_edit").isEmpty();
+            }
+        });
+        assertEquals(key, backend.formsFor("user/info_edit").get(0).get("avatar"));
     }
 }
