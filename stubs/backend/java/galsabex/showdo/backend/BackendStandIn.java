@@ -53,8 +53,6 @@ public class BackendStandIn {
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private static final Charset LATIN_1 = Charset.forName("ISO-8859-1");
-    private static final Pattern MULTIPART_FIELD =
-            Pattern.compile("name=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)\r\n");
 
     private final MockWebServer server = new MockWebServer();
     private final MockWebServer plainServer = new MockWebServer();
@@ -260,7 +258,8 @@ public class BackendStandIn {
 
     static Map<String, String> parseForm(RecordedRequest request) {
         Map<String, String> form = new LinkedHashMap<>();
-        String body = request.getBody().readString(UTF_8);
+        byte[] raw = request.getBody().readByteArray();
+        String body = new String(raw, UTF_8);
         int query = request.getPath().indexOf('?');
         if ("GET".equals(request.getMethod()) && query >= 0) {
             body = request.getPath().substring(query + 1);
@@ -268,9 +267,8 @@ public class BackendStandIn {
         String type = request.getHeader("Content-Type");
         try {
             if (type != null && type.startsWith("multipart/")) {
-                Matcher matcher = MULTIPART_FIELD.matcher(body);
-                while (matcher.find()) {
-                    form.put(matcher.group(1), matcher.group(2));
+                for (Map.Entry<String, byte[]> part : multipart(type, raw).entrySet()) {
+                    form.put(part.getKey(), new String(part.getValue(), UTF_8));
                 }
             } else if (body.length() > 0) {
                 for (String pair : body.split("&")) {
