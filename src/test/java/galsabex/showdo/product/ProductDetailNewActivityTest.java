@@ -1,9 +1,11 @@
 package galsabex.showdo.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.friend.CircleSkuActivity;
 import galsabex.showdo.friend.bean.CircleSkuMsg;
+import galsabex.showdo.my.UserAreaTests;
 import galsabex.showdo.my.bean.MyLoginMsg;
 
 /** The product detail: the stand-in's product on screen, and its SKUs handed to the SKU panel on buying. */
@@ -79,5 +83,18 @@ public class ProductDetailNewActivityTest {
         assertEquals("红色", skus.getModellist().get(1).getType_content());
         assertEquals(0, skus.getModellist().get(1).getProduct_stock());
         assertEquals(0, toSku.getExtras().getInt("buy_flag", -1));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void showsTheProductsNameAndPriceInTheWindowWhenItOpens() throws Exception {
+        Intent intent = new Intent().putExtra("product_id", "1");
+        ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
+        UserAreaTests.awaitTexts(detail, "帆布包", "￥ 12.5~￥ 15");
+        for (int id : new int[]{R.id.product_detail_product_name, R.id.product_detail_product_price}) {
+            View shown = detail.findViewById(id);
+            Rect seen = new Rect(); // the part left inside the list and the window, not under the title or the bar
+            assertTrue(shown.getGlobalVisibleRect(seen) && shown.getHeight() > 0 && seen.height() == shown.getHeight());
+        }
     }
 }
