@@ -581,8 +581,8 @@ public class Utils {
     }
 
     /**
-     * Copies from to to (replacing it when rewrite is true) and sends message 1 (0 on failure)
-     * with the target path to handler.
+     * Copies from to to (replacing it when rewrite is true) and, once the copy is made, sends
+     * message 111 with the target path to handler (its caller crops the copy on 111).
      */
     public static void copyfile(File from, File to, boolean rewrite, Handler handler) {
         boolean ok = false;
@@ -611,9 +611,9 @@ public class Utils {
                 closeQuietly(out);
             }
         }
-        if (handler != null) {
+        if (ok && handler != null) {
             Message msg = new Message();
-            msg.what = ok ? 1 : 0;
+            msg.what = 111;
             msg.obj = to.getPath();
             handler.sendMessage(msg);
         }

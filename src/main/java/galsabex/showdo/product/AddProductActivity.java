@@ -310,8 +310,9 @@ public class AddProductActivity extends ShowBaseActivity {
         return ShowParser.getInstance().codePublishProduct(standards);
     }
 
+    /** 新图编号接在已有图片之后，不会用到已有图片的 key。 */
     private String imageKey(int position) {
-        return "product/" + Constants.loginMsg.getUser_id() + "_" + product_id + "_" + position + ".jpg";
+        return "product/" + Constants.loginMsg.getUser_id() + "_" + product_id + "_" + (keptImages.size() + position) + ".jpg";
     }
 
     /** 上传下一张图片；全部上传后提交商品。 */

@@ -1,10 +1,16 @@
 package galsabex.showdo.product;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -14,8 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -93,5 +108,56 @@ public class AddProductActivityTest {
         com.alibaba.fastjson.JSONObject spec = com.alibaba.fastjson.JSON.parseArray(form.get("product_type")).getJSONObject(0);
         assertEquals("51", spec.getString("type_id"));
         assertEquals("28", spec.getString("price"));
+    }
+
+    /** Product 901 has two pictures; a third added while editing goes to Qiniu under a key of its own. */
+    @Test
+    @Config(shadows = ShadowFileImageDecoder.class)
+    public void aNewPictureOfAnEditedProductKeepsItsOwnKey() throws Exception {
+        Constants.loginMsg.setUser_id("7");
+        final String kept0 = "https://api.app.example/product/7_901_0.jpg";
+        final String kept1 = "https://api.app.example/product/7_901_1.jpg";
+        backend.answer("product/product_detail", "{\"code\":0,\"product_id\":\"901\",\"product_name\":\"帆布包\",\"system_type_id\":\"3\","
+                + "\"product_type\":[{\"type_id\":\"51\",\"type_name\":\"\",\"type_price\":\"30\",\"stock\":\"4\"}],"
+                + "\"video_image_list\":[{\"type\":\"2\",\"image_url\":\"" + kept0 + "\"},{\"type\":\"2\",\"image_url\":\"" + kept1 + "\"}]}");
+        backend.answer("qiniu/get_up_token", "{\"code\":0,\"uptoken\":\"" + BackendStandIn.upToken("pics") + "\"}");
+        backend.answer("product/edit_product", "{\"code\":0}");
+        final AddProductActivity add = Robolectric.buildActivity(AddProductActivity.class,
+                new Intent().putExtra("edit_flag", 1).putExtra("edit_product_id", "901")).setup().get();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "帆布包".equals(((EditText) add.findViewById(R.id.add_product_name)).getText().toString());
+            }
+        });
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri picture = Uri.parse("content://media/external/images/media/12");
+        shadowOf(add.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(jpeg.toByteArray()));
+        add.findViewById(R.id.add_product_add_image).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+        add.findViewById(R.id.add_product_publish).performClick();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !backend.formsFor("product/edit_product").isEmpty();
+            }
+        });
+
+        String key = backend.formsFor("qiniu/get_up_token").get(0).get("key");
+        assertFalse(key, kept0.endsWith("/" + key) || kept1.endsWith("/" + key));
+        assertArrayEquals(jpeg.toByteArray(), backend.uploaded(key));
+        assertEquals("[\"" + kept0 + "\",\"" + kept1 + "\",\"" + key + "\"]",
+                backend.formsFor("product/edit_product").get(0).get("product_image_info_array"));
+    }
+
+    /** Robolectric's legacy ImageDecoder lacks SDK 35's nCreate(fd, length, ...) that ImageView.setImageURI of a file reaches (it answers null), and reads no file descriptor: decode the file as a stream. */
+    @Implements(className = "android.graphics.ImageDecoder")
+    public static class ShadowFileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src)
+                throws IOException {
+            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, src);
+        }
     }
 }

@@ -14,6 +14,7 @@ import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
+import galsabex.showdo.common.InterfaceConstants;
 import galsabex.showdo.common.bean.CommonReturnMsg;
 import galsabex.showdo.common.bean.ExistCommentModel;
 import galsabex.showdo.common.bean.ForwardTitleMsg;
@@ -50,7 +51,7 @@ import galsabex.showdo.view.main.discovery.bean.HomeRecommendNewMsg;
 import galsabex.showdo.view.main.discovery.bean.OfficialActionMsg;
 
 /**
- * 服务端接口：所有请求都以表单 POST 到同一个入口 Interfaces/index，
+ * 服务端接口：除图片上传外，所有请求都以表单 POST 到同一个入口 Interfaces/index，
  * 具体操作由表单字段 request_url 指定（调用方已放进 map 并签名）。
  * T 只用于调用方声明的类型，方法本身不依赖它。
  */
@@ -58,9 +59,9 @@ public interface ShowdoService<T> {
 
     String INDEX = "Interfaces/index";
 
-    //图片上传（myfiles），其余字段作为查询参数带上
+    //图片上传（myfiles）走 FileUpload/add_upload_image，其余字段作为查询参数带上
     @Multipart
-    @POST(INDEX)
+    @POST(InterfaceConstants.ADD_UPLOAD_IMAGE)
     Observable<UploadImageModel> add_upload_image(@QueryMap Map<String, Object> map, @PartMap Map<String, RequestBody> params);
 
     //user/auth_first_publish

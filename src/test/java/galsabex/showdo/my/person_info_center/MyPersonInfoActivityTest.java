@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -18,16 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
+import galsabex.showdo.media.MediaPhotoActivity;
 import galsabex.showdo.media.SelectPhotoDialogActivity;
 import galsabex.showdo.my.UserArea;
 
@@ -93,5 +97,68 @@ public class MyPersonInfoActivityTest {
             }
         });
         assertEquals(key, backend.formsFor("user/info_edit").get(0).get("avatar"));
+    }
+
+    /** Camera, then the crop (request 50): the cropped photo goes up as myfiles to FileUpload/add_upload_image, and leaving saves the URL it answers as the avatar. */
+    @Test
+    public void aCroppedCameraPhotoIsUploadedByPathAndSavedAsTheAvatar() throws Exception {
+        backend.answer("user/info", "{\"code\":0,\"user_id\":\"7\",\"nick_name\":\"小明\",\"avatar\":\"\"}");
+        backend.answerPath("/FileUpload/add_upload_image", "{\"code\":0,\"upfile\":\"https://api.app.example/avatar/7.jpg\"}");
+        final MyPersonInfoActivity screen = Robolectric.buildActivity(MyPersonInfoActivity.class).setup().get();
+        screen.findViewById(R.id.my_page_avatar).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 1, null);
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "头像上传完成".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        String sent = backend.formsAt("/FileUpload/add_upload_image").get(0).get("myfiles");
+        assertEquals(new String(Files.readAllBytes(photo.toPath()), StandardCharsets.UTF_8), sent);
+        screen.onBackPressed();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !backend.formsFor("user/info_edit").isEmpty();
+            }
+        });
+        assertEquals("https://api.app.example/avatar/7.jpg", backend.formsFor("user/info_edit").get(0).get("avatar"));
+    }
+
+    /** A picture from the album is copied beside itself and the copy is cropped to 150x150 (request 60). */
+    @Test
+    public void anAlbumPictureIsCopiedAndTheCopyCropped() throws Exception {
+        final MyPersonInfoActivity screen = Robolectric.buildActivity(MyPersonInfoActivity.class).setup().get();
+        File picked = new File(screen.getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3, 4});
+        screen.findViewById(R.id.my_page_avatar).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 2, null);
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaPhotoActivity.class.getName(), album.getComponent().getClassName());
+        shadowOf(screen).receiveResult(album, 1, new Intent().putExtra("resultSelect", "file://" + picked.getPath()));
+
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(screen).peekNextStartedActivityForResult() != null;
+            }
+        });
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(60, crop.requestCode);
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(150, crop.intent.getIntExtra("outputX", 0));
+        File copy = new File(crop.intent.getData().getPath());
+        assertEquals(new File(screen.getCacheDir(), "pickedtemp.jpg"), copy);
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, Files.readAllBytes(copy.toPath()));
     }
 }
