@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
@@ -20,17 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -112,7 +105,7 @@ public class AddProductActivityTest {
 
     /** Product 901 has two pictures; a third added while editing goes to Qiniu under a key of its own. */
     @Test
-    @Config(shadows = ShadowFileImageDecoder.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewPictureOfAnEditedProductKeepsItsOwnKey() throws Exception {
         Constants.loginMsg.setUser_id("7");
         final String kept0 = "https://api.app.example/product/7_901_0.jpg";
@@ -149,15 +142,5 @@ public class AddProductActivityTest {
         assertArrayEquals(jpeg.toByteArray(), backend.uploaded(key));
         assertEquals("[\"" + kept0 + "\",\"" + kept1 + "\",\"" + key + "\"]",
                 backend.formsFor("product/edit_product").get(0).get("product_image_info_array"));
-    }
-
-    /** Robolectric's legacy ImageDecoder lacks SDK 35's nCreate(fd, length, ...) that ImageView.setImageURI of a file reaches (it answers null), and reads no file descriptor: decode the file as a stream. */
-    @Implements(className = "android.graphics.ImageDecoder")
-    public static class ShadowFileImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src)
-                throws IOException {
-            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, src);
-        }
     }
 }
