@@ -1,9 +1,16 @@
 package galsabex.showdo.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
@@ -14,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
@@ -60,15 +69,57 @@ public class OldScreensTest {
                 .putExtra("type_name", "美妆").putExtra("flag", 0), "美妆", "最热", "价格");
     }
 
+    private static final String VIDEO = "{\"code\":0,\"fans_count\":12,\"comment_count\":\"1\","
+            + "\"user\":{\"user_id\":\"7\",\"nick_name\":\"小秀\",\"certification\":{}}}";
+
     @Test
     public void videoDetail() throws Exception {
-        backend.answer("product/normal_video_detail", "{\"code\":0,\"fans_count\":12,\"comment_count\":\"1\","
-                + "\"user\":{\"user_id\":\"7\",\"nick_name\":\"小秀\",\"certification\":{}}}")
+        backend.answer("product/normal_video_detail", VIDEO)
                 .answer("comment/get_hot_comment_list", "{\"code\":0,\"total\":1,\"hot_total\":0,\"hot_list\":[],\"list\":[{\"id\":\"1\","
                         + "\"content\":\"好看\",\"deep\":0,\"zan_count\":\"0\",\"user_info\":{\"user_id\":\"4\",\"nick_name\":\"阿May\"}}]}");
         Activity detail = open(NormalDetailNewActivity.class, new Intent().putExtra("normal_video_id", "9"), "小秀", "粉丝12", "好看");
         ListView comments = (ListView) detail.findViewById(R.id.normal_comment_listview);
         assertTrue(UserAreaTests.scrollsIntoWindow((ScrollView) detail.findViewById(R.id.normal_detail_scrollview), comments.getChildAt(0)));
+    }
+
+    @Test
+    public void atThePageBottomADownwardDragScrollsThePageFromTheListTopAndTheListFromItsEnd() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"content\":\"评论").append(i)
+                    .append("\",\"deep\":0,\"zan_count\":\"0\",\"user_info\":{\"user_id\":\"4\",\"nick_name\":\"阿May\"}}");
+        }
+        backend.answer("product/normal_video_detail", VIDEO).answer("comment/get_hot_comment_list",
+                "{\"code\":0,\"total\":30,\"hot_total\":0,\"hot_list\":[],\"list\":[" + rows + "]}");
+        Activity detail = open(NormalDetailNewActivity.class, new Intent().putExtra("normal_video_id", "9"), "评论1");
+        ScrollView page = (ScrollView) detail.findViewById(R.id.normal_detail_scrollview);
+        ListView comments = (ListView) detail.findViewById(R.id.normal_comment_listview);
+        int bottom = page.getChildAt(0).getHeight() - page.getHeight();
+
+        page.scrollTo(0, bottom);
+        dragDown(detail, comments);
+        assertTrue(page.getScrollY() < bottom);
+
+        page.scrollTo(0, bottom);
+        comments.setSelection(comments.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        dragDown(detail, comments);
+        assertEquals(bottom, page.getScrollY());
+        assertTrue(comments.canScrollVertically(1));
+    }
+
+    /** Drags a finger 200 px down over the shown part of view, through the window, with time moving, and lets what it flings come to rest. */
+    private static void dragDown(Activity activity, View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        float x = shown.centerX();
+        for (int i = 0; i <= 9; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 9 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, action, x, shown.centerY() - 100 + 25 * Math.min(i, 8), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

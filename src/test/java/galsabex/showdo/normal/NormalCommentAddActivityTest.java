@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.LocationManagerProxy;
@@ -24,9 +25,10 @@ import java.util.Map;
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
+import galsabex.showdo.my.UserAreaTests;
 import galsabex.showdo.my.bean.MyLoginMsg;
 
-/** Writing a comment on a video: the post with its located city, and the empty comment refused. */
+/** Writing a comment on a video: the post with its located city, sent by a tap on 发送, and the empty comment refused. */
 @RunWith(RobolectricTestRunner.class)
 public class NormalCommentAddActivityTest {
 
@@ -64,7 +66,9 @@ public class NormalCommentAddActivityTest {
         NormalCommentAddActivity add = open();
 
         ((EditText) add.findViewById(R.id.normal_detail_comment_content)).setText("真好看");
-        add.findViewById(R.id.fason).performClick();
+        TextView send = (TextView) add.findViewById(R.id.fason);
+        assertEquals("发送", send.getText().toString());
+        UserAreaTests.tap(add, send);
         for (int i = 0; i < 200 && !add.isFinishing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));

@@ -8,7 +8,8 @@ import android.widget.ScrollView;
 
 /**
  * 内嵌列表的 ScrollView: 滚动时回调 LSOnScrollListener.onScrollChanged, 滚到底时回调 onScroll;
- * 设了内嵌的列表 (setListView) 后, 滚到底且列表还能往下滚时不再拦截触摸, 让列表自己接着滚.
+ * 设了内嵌的列表 (setListView) 后, 滚到底且列表还能朝手指拖动的方向 (比 ACTION_DOWN 的 y) 滚时不再拦截触摸,
+ * 让列表自己接着滚; 列表滚不动的方向由页面来滚.
  */
 public class LSScrollView extends ScrollView {
 
@@ -20,6 +21,7 @@ public class LSScrollView extends ScrollView {
 
     private LSOnScrollListener mListener;
     private MyListViewForUpToLoadMore2 mListView;
+    private float mDownY;
 
     public LSScrollView(Context context) {
         super(context);
@@ -44,7 +46,9 @@ public class LSScrollView extends ScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (mListView != null && isAtBottom() && mListView.canScrollVertically(1)) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+        } else if (mListView != null && isAtBottom() && mListView.canScrollVertically(ev.getY() < mDownY ? 1 : -1)) {
             return false;
         }
         return super.onInterceptTouchEvent(ev);
