@@ -33,7 +33,9 @@ import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.cache.download.DownloadService;
 import galsabex.showdo.cache.entity.MyCacheBean;
 import galsabex.showdo.common.Constants;
+import galsabex.showdo.my.UserAreaTests;
 import galsabex.showdo.my.bean.MyLoginMsg;
+import galsabex.showdo.product.ProductDetailNewActivity;
 import galsabex.showdo.share.ShareActivity;
 
 /** The current video detail: the stand-in's video and comments, praise, follow, more comments, saving its videos. */
@@ -84,6 +86,21 @@ public class NormalDetailActivity_2_8_0Test {
         // the first video of the post starts on its own in the GSY player
         GSYVideoPlayer player = player(detail.findViewById(R.id.normal_detail_data));
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PREPAREING, player.getCurrentState());
+    }
+
+    /** 我 → 收藏 → 图文 opens this page; a finger on a related product's name opens that product. */
+    @Test
+    public void tappingARelatedProductOpensItsProductPage() throws Exception {
+        backend.answer("product/normal_video_detail", DETAIL.replace("\"internal_products\":[]", "\"internal_products\":[{\"product_type\":1,"
+                + "\"product_id\":\"31\",\"product_name\":\"帆布包\",\"product_price\":\"59\",\"product_source\":\"0\"}]"));
+        NormalDetailActivity_2_8_0 detail = loadedDetail();
+        View row = detail.findViewById(R.id.internal_products_linearlayout);
+        assertEquals("帆布包", ((TextView) row.findViewById(R.id.product_name)).getText().toString());
+
+        UserAreaTests.tap(detail, row.findViewById(R.id.product_name));
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProductDetailNewActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+        assertEquals("31", opened.getStringExtra("product_id"));
     }
 
     @Test

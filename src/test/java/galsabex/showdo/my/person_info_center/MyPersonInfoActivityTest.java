@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -26,10 +27,12 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import galsabex.showdo.R;
+import galsabex.showdo.address.AddressDBForPersonInfoModifyActivity;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.media.SelectPhotoDialogActivity;
 import galsabex.showdo.my.UserArea;
+import galsabex.showdo.my.UserAreaTests;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPersonInfoActivityTest {
@@ -47,6 +50,22 @@ public class MyPersonInfoActivityTest {
         Constants.loginMsg = null;
         Constants.UP_FILE = null;
         backend.shutdown();
+    }
+
+    /** A finger on the 地区 row, where its province is drawn, opens the region picker. */
+    @Test
+    public void tappingTheAreaRowOpensTheRegionPicker() throws Exception {
+        backend.answer("user/info", "{\"code\":0,\"user_id\":\"7\",\"nick_name\":\"小明\",\"avatar\":\"\",\"province\":\"浙江\"}");
+        MyPersonInfoActivity screen = Robolectric.buildActivity(MyPersonInfoActivity.class).setup().get();
+        UserAreaTests.awaitTexts(screen, "浙江");
+        TextView area = (TextView) screen.findViewById(R.id.my_galsabex_personinfo_area);
+        assertEquals("浙江", area.getText().toString());
+        ScrollView page = (ScrollView) screen.findViewById(R.id.my_page_avatar).getParent().getParent();
+        assertTrue(UserAreaTests.scrollsIntoWindow(page, area));
+
+        UserAreaTests.tap(screen, area);
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddressDBForPersonInfoModifyActivity.class.getName(), picker == null ? null : picker.getComponent().getClassName());
     }
 
     /** The screen is recreated while the camera is in front; coming back, it sends the photo to Qiniu, and leaving saves its key as the avatar. */
