@@ -64,7 +64,7 @@ public class MyPersonInfoActivityTest {
         UserAreaTests.awaitTexts(screen, "浙江");
         TextView area = (TextView) screen.findViewById(R.id.my_galsabex_personinfo_area);
         assertEquals("浙江", area.getText().toString());
-        ScrollView page = (ScrollView) screen.findViewById(R.id.my_page_avatar).getParent().getParent();
+        ScrollView page = (ScrollView) screen.findViewById(R.id.my_galsabex_personinfo_area_rel).getParent().getParent();
         assertTrue(UserAreaTests.scrollsIntoWindow(page, area));
 
         UserAreaTests.tap(screen, area);
