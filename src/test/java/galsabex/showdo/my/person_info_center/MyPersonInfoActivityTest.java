@@ -46,6 +46,8 @@ public class MyPersonInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendStandIn.start();
+        // the screen asks the bound accounts once the profile is in; unanswered, its error toast could come after the one a test waits for
+        backend.answer("user/bind", "{\"code\":0,\"phone_number\":\"13800000000\"}");
         UserArea.signIn();
     }
 
