@@ -89,35 +89,15 @@ public class MyPersonInfoActivityTest {
             }
         });
 
-        screen.findViewById(R.id.my_page_avatar).performClick();
-        Intent source = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SelectPhotoDialogActivity.class.getName(), source.getComponent().getClassName());
-        shadowOf(screen).receiveResult(source, 1, null);
-        Intent camera = shadowOf(screen).getNextStartedActivity();
-        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
+        File photo = photo(takePhoto(screen));
 
         controller.recreate();
-        UserArea.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "头像上传完成".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        awaitUploaded();
         String key = backend.formsFor("qiniu/get_up_token").get(0).get("key");
         assertTrue(key, key.startsWith("avatar/7_") && key.endsWith(".jpg"));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), backend.uploaded(key));
 
-        controller.get().onBackPressed();
-        UserArea.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !backend.formsFor("user/info_edit").isEmpty();
-            }
-        });
-        assertEquals(key, backend.formsFor("user/info_edit").get(0).get("avatar"));
+        assertEquals(key, leaveAndSavedAvatar(controller.get()));
     }
 
     /** Camera, then the crop (request 50): the cropped photo goes up as myfiles to FileUpload/add_upload_image, and leaving saves the URL it answers as the avatar. */
@@ -125,35 +105,20 @@ public class MyPersonInfoActivityTest {
     public void aCroppedCameraPhotoIsUploadedByPathAndSavedAsTheAvatar() throws Exception {
         backend.answer("user/info", "{\"code\":0,\"user_id\":\"7\",\"nick_name\":\"小明\",\"avatar\":\"\"}");
         backend.answerPath("/FileUpload/add_upload_image", "{\"code\":0,\"upfile\":\"https://api.app.example/avatar/7.jpg\"}");
-        final MyPersonInfoActivity screen = Robolectric.buildActivity(MyPersonInfoActivity.class).setup().get();
-        screen.findViewById(R.id.my_page_avatar).performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 1, null);
-        Intent camera = shadowOf(screen).getNextStartedActivity();
-        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
+        MyPersonInfoActivity screen = Robolectric.buildActivity(MyPersonInfoActivity.class).setup().get();
+        // as a user would: the profile is in before the avatar is changed (filling it resets the avatar to save)
+        UserAreaTests.awaitTexts(screen, "小明");
+        Intent camera = takePhoto(screen);
+        File photo = photo(camera);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
 
-        UserArea.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "头像上传完成".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        awaitUploaded();
         String sent = backend.formsAt("/FileUpload/add_upload_image").get(0).get("myfiles");
         assertEquals(new String(Files.readAllBytes(photo.toPath()), StandardCharsets.UTF_8), sent);
-        screen.onBackPressed();
-        UserArea.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !backend.formsFor("user/info_edit").isEmpty();
-            }
-        });
-        assertEquals("https://api.app.example/avatar/7.jpg", backend.formsFor("user/info_edit").get(0).get("avatar"));
+        assertEquals("https://api.app.example/avatar/7.jpg", leaveAndSavedAvatar(screen));
     }
 
     /** A picture from the album is copied beside itself and the copy is cropped to 150x150 (request 60). */
@@ -181,5 +146,43 @@ public class MyPersonInfoActivityTest {
         File copy = new File(crop.intent.getData().getPath());
         assertEquals(new File(screen.getCacheDir(), "pickedtemp.jpg"), copy);
         assertArrayEquals(new byte[]{1, 2, 3, 4}, Files.readAllBytes(copy.toPath()));
+    }
+
+    /** Taps the avatar and answers its source dialog with 拍照 (1); the camera's photo, a 150x150 JPEG, is written where the screen asked for it. Returns the camera's intent. */
+    private static Intent takePhoto(MyPersonInfoActivity screen) throws Exception {
+        screen.findViewById(R.id.my_page_avatar).performClick();
+        Intent source = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SelectPhotoDialogActivity.class.getName(), source.getComponent().getClassName());
+        shadowOf(screen).receiveResult(source, 1, null);
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        FileOutputStream out = new FileOutputStream(photo(camera));
+        Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return camera;
+    }
+
+    private static File photo(Intent camera) {
+        return new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+    }
+
+    private static void awaitUploaded() throws Exception {
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "头像上传完成".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Leaves the screen and returns the avatar that its user/info_edit saved. */
+    private String leaveAndSavedAvatar(MyPersonInfoActivity screen) throws Exception {
+        screen.onBackPressed();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !backend.formsFor("user/info_edit").isEmpty();
+            }
+        });
+        return backend.formsFor("user/info_edit").get(0).get("avatar");
     }
 }
