@@ -1,6 +1,7 @@
 package galsabex.showdo.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
@@ -132,6 +134,38 @@ public class CartActivityTest {
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("pay_flag", 0));
+    }
+
+    @Test
+    public void theBarStaysAtTheWindowsBottomAndGoShoppingShowsOnlyOverAnEmptyCart() throws Exception {
+        backend.answer("cart/shopping_cart", "{\"code\":2,\"message\":\"\"}");
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class).setup();
+        final ListView list = (ListView) screen.get().findViewById(R.id.carelist);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null;
+            }
+        });
+        assertTrue(screen.get().findViewById(R.id.to_main_page).isShown());
+        assertBarAtTheBottom(screen.get());
+
+        // leaving and coming back reloads the cart, now full
+        backend.answer("cart/shopping_cart", CART);
+        screen.pause().resume();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() > 3;
+            }
+        });
+        assertFalse(screen.get().findViewById(R.id.to_main_page).isShown());
+        assertBarAtTheBottom(screen.get());
+    }
+
+    private static void assertBarAtTheBottom(CartActivity cart) {
+        View pay = cart.findViewById(R.id.cart_pay);
+        int[] at = new int[2];
+        pay.getLocationInWindow(at);
+        assertEquals(cart.getWindow().getDecorView().getHeight(), at[1] + pay.getHeight());
     }
 
     private CartActivity loadedCart() throws Exception {
