@@ -1,6 +1,7 @@
 package galsabex.showdo.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +97,25 @@ public class ProductDetailNewActivityTest {
             Rect seen = new Rect(); // the part left inside the list and the window, not under the title or the bar
             assertTrue(shown.getGlobalVisibleRect(seen) && shown.getHeight() > 0 && seen.height() == shown.getHeight());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void showsASeckillProductsSeckillNameAndPriceInTheWindowInsteadOfTheNormalOnes() throws Exception {
+        backend.answer("product/spike_product_detail", "{\"code\":0,\"product_id\":\"2\",\"product_name\":\"秒杀帆布包\","
+                + "\"nowMinPriceString\":\"9.90\",\"nowMaxPriceString\":\"9.90\",\"oldMinPriceString\":\"15.00\",\"oldMaxPriceString\":\"15.00\","
+                + "\"spikeStatus\":\"1\",\"now_time\":1000,\"actionStartTime\":\"900\",\"actionEndTime\":\"4600\",\"spike_stock\":3,\"status\":\"1\","
+                + "\"user\":{\"user_id\":\"7\",\"nick_name\":\"小店\",\"certification\":{}},"
+                + "\"video_image_list\":[{\"type\":\"2\",\"image_url\":\"https://img.app.example/2.jpg\"}]}");
+        Intent intent = new Intent().putExtra("product_id", "2").putExtra("isScekill", true);
+        ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
+        UserAreaTests.awaitTexts(detail, "秒杀帆布包", "￥ 9.9");
+        for (int id : new int[]{R.id.scekill_name, R.id.scekill_price}) {
+            View shown = detail.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(shown.getGlobalVisibleRect(seen) && shown.getHeight() > 0 && seen.height() == shown.getHeight());
+        }
+        for (int id : new int[]{R.id.product_detail_product_name, R.id.product_detail_product_price})
+            assertFalse(detail.findViewById(id).isShown());
     }
 }
