@@ -407,12 +407,11 @@ public class Utils {
         return time < 100000000000L ? time * 1000 : time;
     }
 
-    /** A remaining time in ms as "X天X小时X分X秒" (leading zero units left out). */
-    public static String getCountDown(long millis) {
-        if (millis < 0) {
-            millis = 0;
+    /** A remaining time in seconds (server times less elapsed ticks) as "X天X小时X分X秒" (leading zero units left out). */
+    public static String getCountDown(long seconds) {
+        if (seconds < 0) {
+            seconds = 0;
         }
-        long seconds = millis / 1000;
         long day = seconds / 86400;
         long hour = seconds % 86400 / 3600;
         long minute = seconds % 3600 / 60;

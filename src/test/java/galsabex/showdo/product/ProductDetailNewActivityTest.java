@@ -117,5 +117,7 @@ public class ProductDetailNewActivityTest {
         }
         for (int id : new int[]{R.id.product_detail_product_name, R.id.product_detail_product_price})
             assertFalse(detail.findViewById(id).isShown());
+        String left = ((TextView) detail.findViewById(R.id.id_seckill_list_time)).getText().toString(); // 3600 s to the end
+        assertTrue(left, left.startsWith("1小时0分") || left.startsWith("59分"));
     }
 }
