@@ -27,6 +27,7 @@ import galsabex.showdo.address.AddressListActivity;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.friend.util.MD5;
+import galsabex.showdo.my.UserAreaTests;
 import galsabex.showdo.my.bean.MyLoginMsg;
 import galsabex.showdo.pay.PayResultActivity;
 
@@ -126,6 +127,28 @@ public class OrderConfirmActivityTest {
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, toResult).setup().get();
         assertEquals("支付失败，订单未支付", text(result, R.id.pay_result_state));
         assertEquals("合计：¥26.00", text(result, R.id.pay_result_total_price));
+    }
+
+    @Test
+    public void aShopsNameHeadsItsFirstRowAndItsTotalAndSellerCloseItsLastRow() throws Exception {
+        backend.answer("product/get_payment_info_shopping_cart", PAYMENT_INFO.replace("\"is_on_market\":1}]",
+                "\"is_on_market\":1},{\"id\":2,\"product_id\":\"2\",\"product_name\":\"水杯\",\"type_id\":12,"
+                + "\"product_type\":\"白色\",\"product_stock\":5,\"product_count\":1,\"product_price\":\"10.00\",\"is_on_market\":1}]"));
+        final android.widget.ListView rows = (android.widget.ListView) loaded().findViewById(R.id.order_list);
+        for (final int row : new int[]{0, 1}) {
+            rows.setSelection(row);
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return rows.getCount() == 2 && rows.getFirstVisiblePosition() == row && rows.getChildCount() > 0;
+                }
+            });
+            String shown = UserAreaTests.texts(rows.getChildAt(0));
+            if (row == 0) {
+                assertTrue(shown, shown.contains("小店|") && shown.contains("帆布包|") && !shown.contains("联系卖家"));
+            } else {
+                assertTrue(shown, !shown.contains("小店|") && shown.contains("水杯|") && shown.contains("共2件商品|") && shown.contains("联系卖家|"));
+            }
+        }
     }
 
     private OrderConfirmActivity loaded() throws Exception {
