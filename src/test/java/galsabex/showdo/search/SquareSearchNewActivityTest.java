@@ -79,7 +79,7 @@ public class SquareSearchNewActivityTest {
 
         TextView title = page.findViewById(R.id.name_tv);
         View row = (View) title.getParent().getParent();
-        assertEquals("|连衣裙穿搭|30次浏览|", UserAreaTests.texts(row).replaceAll("\\|+", "|"));
+        assertEquals("连衣裙穿搭|30次浏览|", UserAreaTests.texts(row).replaceAll("\\|+", "|"));
         UserAreaTests.tap(page, title);
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(NormalDetailActivity_2_8_0.class.getName(), opened.getComponent().getClassName());
