@@ -25,6 +25,7 @@ import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.my.MyLoginRegActivity;
 import galsabex.showdo.my.UserArea;
+import galsabex.showdo.my.UserAreaTests;
 
 /** The home's tabs show what the stand-in serves from the start's data set; 关注 needs a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,12 @@ public class MainActivityNewTabsTest {
                 }
             });
         }
+    }
+
+    @Test
+    public void aTapOnHaowusIconShowsTheHaowuTab() throws Exception {
+        UserAreaTests.tap(home, home.findViewById(R.id.img2));
+        UserAreaTests.awaitTexts(home, "云南古树红茶 250克");
     }
 
     @Test
