@@ -1,6 +1,7 @@
 package galsabex.showdo.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.my.UserAreaTests;
 import galsabex.showdo.normal.NormalCommentActivity;
 import galsabex.showdo.normal.NormalDetailNewActivity;
+import galsabex.showdo.product.ProductDetailNewActivity;
 import galsabex.showdo.showbuyer.main.BuyerShowActivity;
 import galsabex.showdo.showshop.ShowShopContentListActivity;
 import galsabex.showdo.showshop.ShowShopSeckillActivity;
@@ -130,10 +132,15 @@ public class OldScreensTest {
     }
 
     @Test
-    public void seckill() throws Exception {
+    public void aTappedSeckillRowOpensItsProduct() throws Exception {
         backend.answer("product/spike_list", "{\"code\":0,\"list\":[{\"product_id\":\"5\",\"product_name\":\"限时口红\","
                 + "\"stock\":\"8\",\"spike_begintime\":1500000000,\"spike_endtime\":1500003600}]}");
-        open(ShowShopSeckillActivity.class, new Intent(), "秒杀", "限时口红");
+        Activity seckill = open(ShowShopSeckillActivity.class, new Intent(), "秒杀", "限时口红");
+        UserAreaTests.tap(seckill, seckill.findViewById(R.id.product_name));
+        Intent product = shadowOf(seckill).getNextStartedActivity();
+        assertNotNull("the tap opened no page", product);
+        assertEquals(ProductDetailNewActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("5", product.getStringExtra("product_id"));
     }
 
     private Activity open(Class<? extends Activity> screen, Intent intent, String... shown) throws Exception {
