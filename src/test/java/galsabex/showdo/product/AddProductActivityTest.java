@@ -75,14 +75,7 @@ public class AddProductActivityTest {
                 + "\"product_type\":[{\"type_id\":\"51\",\"type_name\":\"\",\"type_price\":\"30\",\"stock\":\"4\"}],"
                 + "\"video_image_list\":[{\"type\":\"2\",\"image_url\":\"https://api.app.example/product/5_0.jpg\"}]}");
         backend.answer("product/edit_product", "{\"code\":0}");
-        final AddProductActivity add = Robolectric.buildActivity(AddProductActivity.class,
-                new Intent().putExtra("edit_flag", 1).putExtra("edit_product_id", "5")).setup().get();
-        UserArea.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "帆布包".equals(((EditText) add.findViewById(R.id.add_product_name)).getText().toString());
-            }
-        });
+        final AddProductActivity add = editingShowsItsName("5");
         ((EditText) add.findViewById(R.id.add_product_price)).setText("28");
         add.findViewById(R.id.add_product_publish).performClick();
         UserArea.await(new Callable<Boolean>() {
@@ -115,14 +108,7 @@ public class AddProductActivityTest {
                 + "\"video_image_list\":[{\"type\":\"2\",\"image_url\":\"" + kept0 + "\"},{\"type\":\"2\",\"image_url\":\"" + kept1 + "\"}]}");
         backend.answer("qiniu/get_up_token", "{\"code\":0,\"uptoken\":\"" + BackendStandIn.upToken("pics") + "\"}");
         backend.answer("product/edit_product", "{\"code\":0}");
-        final AddProductActivity add = Robolectric.buildActivity(AddProductActivity.class,
-                new Intent().putExtra("edit_flag", 1).putExtra("edit_product_id", "901")).setup().get();
-        UserArea.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "帆布包".equals(((EditText) add.findViewById(R.id.add_product_name)).getText().toString());
-            }
-        });
+        final AddProductActivity add = editingShowsItsName("901");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         Uri picture = Uri.parse("content://media/external/images/media/12");
@@ -142,5 +128,18 @@ public class AddProductActivityTest {
         assertArrayEquals(jpeg.toByteArray(), backend.uploaded(key));
         assertEquals("[\"" + kept0 + "\",\"" + kept1 + "\",\"" + key + "\"]",
                 backend.formsFor("product/edit_product").get(0).get("product_image_info_array"));
+    }
+
+    /** Opens the edit screen for product id and waits until it shows the name 帆布包 that the stand-in answers. */
+    private static AddProductActivity editingShowsItsName(String id) throws Exception {
+        final AddProductActivity add = Robolectric.buildActivity(AddProductActivity.class,
+                new Intent().putExtra("edit_flag", 1).putExtra("edit_product_id", id)).setup().get();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "帆布包".equals(((EditText) add.findViewById(R.id.add_product_name)).getText().toString());
+            }
+        });
+        return add;
     }
 }

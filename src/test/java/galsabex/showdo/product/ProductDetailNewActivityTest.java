@@ -92,11 +92,7 @@ public class ProductDetailNewActivityTest {
         Intent intent = new Intent().putExtra("product_id", "1");
         ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
         UserAreaTests.awaitTexts(detail, "帆布包", "￥ 12.5~￥ 15");
-        for (int id : new int[]{R.id.product_detail_product_name, R.id.product_detail_product_price}) {
-            View shown = detail.findViewById(id);
-            Rect seen = new Rect(); // the part left inside the list and the window, not under the title or the bar
-            assertTrue(shown.getGlobalVisibleRect(seen) && shown.getHeight() > 0 && seen.height() == shown.getHeight());
-        }
+        assertWhollyInWindow(detail, R.id.product_detail_product_name, R.id.product_detail_product_price);
     }
 
     @Test
@@ -110,14 +106,18 @@ public class ProductDetailNewActivityTest {
         Intent intent = new Intent().putExtra("product_id", "2").putExtra("isScekill", true);
         ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
         UserAreaTests.awaitTexts(detail, "秒杀帆布包", "￥ 9.9");
-        for (int id : new int[]{R.id.scekill_name, R.id.scekill_price}) {
-            View shown = detail.findViewById(id);
-            Rect seen = new Rect();
-            assertTrue(shown.getGlobalVisibleRect(seen) && shown.getHeight() > 0 && seen.height() == shown.getHeight());
-        }
+        assertWhollyInWindow(detail, R.id.scekill_name, R.id.scekill_price);
         for (int id : new int[]{R.id.product_detail_product_name, R.id.product_detail_product_price})
             assertFalse(detail.findViewById(id).isShown());
         String left = ((TextView) detail.findViewById(R.id.id_seckill_list_time)).getText().toString(); // 3600 s to the end
         assertTrue(left, left.startsWith("1小时0分") || left.startsWith("59分"));
+    }
+
+    private static void assertWhollyInWindow(ProductDetailNewActivity detail, int... ids) {
+        for (int id : ids) {
+            View shown = detail.findViewById(id);
+            Rect seen = new Rect(); // the part left inside the list and the window, not under the title or the bar
+            assertTrue(shown.getGlobalVisibleRect(seen) && shown.getHeight() > 0 && seen.height() == shown.getHeight());
+        }
     }
 }
