@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
+import galsabex.showdo.friend.InvitationActivity;
 import galsabex.showdo.my.MyLoginRegActivity;
 import galsabex.showdo.my.UserArea;
 import galsabex.showdo.my.UserAreaTests;
@@ -74,6 +75,16 @@ public class MainActivityNewTabsTest {
     public void followTabSendsASignedOutUserToSignIn() {
         home.findViewById(R.id.guanzhu).performClick();
         assertEquals(MyLoginRegActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnInvitationOnTheSignedInFollowTabOpensTheInvitationPage() throws Exception {
+        UserAreaTests.login("1001");
+        home.findViewById(R.id.guanzhu).performClick();
+        UserAreaTests.awaitTexts(home, "邀请好友");
+        UserAreaTests.tap(home, home.findViewById(R.id.invitation));
+        assertEquals(InvitationActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
