@@ -66,12 +66,14 @@ public class CinemaTicketPiaoFan extends Activity {
 
     private void initWebView() {
         this.url = Constants.PIAOFAN_ORDER;
-        String sign = "mobile" + Constants.loginMsg.getPhone_number()
-                + "movieiduid"
-                + Constants.loginMsg.getUser_id()
-                + "piaofanerdianyian";
-        sign = MD5.md5(sign);
-        this.url = url + "uid=" + Constants.loginMsg.getUser_id() + "&mobile=" + Constants.loginMsg.getPhone_number() + "&movieid=" + "" + "&sign=" + sign + "&type=" + 2;
+        if (Constants.loginMsg != null) {
+            String sign = "mobile" + Constants.loginMsg.getPhone_number()
+                    + "movieiduid"
+                    + Constants.loginMsg.getUser_id()
+                    + "piaofanerdianyian";
+            sign = MD5.md5(sign);
+            this.url = url + "uid=" + Constants.loginMsg.getUser_id() + "&mobile=" + Constants.loginMsg.getPhone_number() + "&movieid=" + "" + "&sign=" + sign + "&type=" + 2;
+        }
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
