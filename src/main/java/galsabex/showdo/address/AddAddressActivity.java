@@ -118,7 +118,7 @@ public class AddAddressActivity extends BaseUmengActivity {
                             AddAddressActivity.this.finish();
                             break;
                         case 2:
-                            ShowDoTools.showTextToast(AddAddressActivity.this.getParent(), AddMsg.getMsg());
+                            ShowDoTools.showTextToast(AddAddressActivity.this, AddMsg.getMsg());
                             break;
                     }
                     break;
