@@ -64,9 +64,9 @@ public class CacheModel<T> {
                 info.setDownloadLength(Long.valueOf(cursor.getString(cursor.getColumnIndex("downloadLength"))));
                 info.setNetworkSpeed(Long.valueOf(cursor.getString(cursor.getColumnIndex("networkSpeed"))));
                 info.setState(Integer.valueOf(cursor.getString(cursor.getColumnIndex("state"))));
-                // Boolean.valueOf yields true only for the text "true", ignoring case. Any other
-                // text, or null, gives false.
-                info.setDone(Boolean.valueOf(cursor.getString(cursor.getColumnIndex("isDone"))));
+                // The flag is stored as an integer. Any non-zero value gives true; zero or null
+                // gives false.
+                info.setDone(cursor.getInt(cursor.getColumnIndex("isDone")) != 0);
 
                 MyCacheBean<T> mcb = new MyCacheBean();
                 mcb.setCacheTag(cursor.getString(cursor.getColumnIndex("cacheTag")));
@@ -221,7 +221,7 @@ public class CacheModel<T> {
                 info.setDownloadLength(Long.valueOf(cursor.getString(cursor.getColumnIndex("downloadLength"))));
                 info.setNetworkSpeed(Long.valueOf(cursor.getString(cursor.getColumnIndex("networkSpeed"))));
                 info.setState(Integer.valueOf(cursor.getString(cursor.getColumnIndex("state"))));
-                info.setDone(Boolean.valueOf(cursor.getString(cursor.getColumnIndex("isDone"))));
+                info.setDone(cursor.getInt(cursor.getColumnIndex("isDone")) != 0);
 
                 mcb.setCacheTag(cursor.getString(cursor.getColumnIndex("cacheTag")));
                 mcb.setCacheId(cursor.getString(cursor.getColumnIndex("cacheId")));
