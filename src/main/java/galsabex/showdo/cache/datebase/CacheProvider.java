@@ -152,11 +152,12 @@ public class CacheProvider extends ContentProvider{
 
 
     private int deleteCache(String selection, String[] selectionArgs) {
+        long id = 0;
         try {
             db_w = mDatabase.getWritableDatabase();
             // SQLiteDatabase.delete returns how many rows were removed. A notification is sent
             // only when at least one row went.
-            long id = db_w.delete(CACHE_TABLE_NAME, selection, selectionArgs);
+            id = db_w.delete(CACHE_TABLE_NAME, selection, selectionArgs);
             if (id > 0) {
                 Uri deleteUri = ContentUris.withAppendedId(CACHE_CONTENT_URL, id);
                 getContext().getContentResolver().notifyChange(deleteUri, null);
@@ -164,8 +165,8 @@ public class CacheProvider extends ContentProvider{
         } catch (Exception e) {
 
         }
-        // Callers always get 1, whatever the row count and even after an exception.
-        return 1;
+        // Callers get the number of rows removed, or 0 after an exception.
+        return (int) id;
     }
 
 
@@ -181,19 +182,21 @@ public class CacheProvider extends ContentProvider{
     }
 
     private int updateCache(ContentValues values, String selection, String[] selectionArgs) {
+        long id = 0;
         try {
             db_w = mDatabase.getWritableDatabase();
-            // SQLiteDatabase.update returns the number of rows changed. No change notification is
-            // sent from this path.
-            long id = db_w.update(CACHE_TABLE_NAME, values, selection, selectionArgs);
+            // SQLiteDatabase.update returns the number of rows changed. A notification is sent
+            // only when at least one row changed.
+            id = db_w.update(CACHE_TABLE_NAME, values, selection, selectionArgs);
             if (id > 0) {
-                ContentUris.withAppendedId(CACHE_CONTENT_URL, id);
+                Uri updateUri = ContentUris.withAppendedId(CACHE_CONTENT_URL, id);
+                getContext().getContentResolver().notifyChange(updateUri, null);
             }
         } catch (Exception e) {
 
         }
-        // Always returns 1, as deleteCache does.
-        return 1;
+        // Returns the number of rows changed, or 0 after an exception, as deleteCache does.
+        return (int) id;
     }
 
     @Nullable
