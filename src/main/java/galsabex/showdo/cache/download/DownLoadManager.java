@@ -319,13 +319,12 @@ public class DownLoadManager {
 
 
     /**
-     * pauseTask acts only on DOWNLOADING or WAITING, so the first pass pauses downloading tasks.
-     * The second pass catches any that read DOWNLOADING afterwards. WAITING tasks are never paused
-     * here.
+     * pauseTask acts only on DOWNLOADING or WAITING, so the first pass pauses waiting tasks, which
+     * then cannot start. The second pass pauses the tasks that read DOWNLOADING.
      */
     public void pauseAllTask() {
         for (MyCacheBean info : myCacheBeenList) {
-            if (info.getInfo().getState() != WAITING) {
+            if (info.getInfo().getState() == WAITING) {
                 pauseTask(info.getCacheId());
             }
         }
@@ -351,12 +350,12 @@ public class DownLoadManager {
 
     public void stopAllTask() {
         for (MyCacheBean info : myCacheBeenList) {
-            if (info.getInfo().getState() != WAITING) {
+            if (info.getInfo().getState() == WAITING) {
                 stopTask(info.getCacheId());
             }
         }
         for (MyCacheBean info : myCacheBeenList) {
-            if (info.getInfo().getState() == DOWNLOADING) {
+            if (info.getInfo().getState() != WAITING) {
                 stopTask(info.getCacheId());
             }
         }
@@ -401,8 +400,8 @@ public class DownLoadManager {
             pauseTask(id);
             addTask(id, info.getInfo().getUrl(), info.getCacheObject(), info.getCacheType(), info.getCacheTag());
         } else {
-            // startTask only attaches a new DownLoadTask when the state is not DOWNLOADING; it
-            // never calls exitDownLoad.
+            // startTask attaches and starts a new DownLoadTask only when the state is not
+            // DOWNLOADING.
             pauseTask(id);
             startTask(id);
         }
@@ -416,6 +415,7 @@ public class DownLoadManager {
             if (info.getInfo().getState() != DOWNLOADING) {
                 DownLoadTask mDownLoadTask = new DownLoadTask(info.getInfo(), id);
                 info.getInfo().setDownLoadTask(mDownLoadTask);
+                mDownLoadTask.exitDownLoad();
             }
 
         }
