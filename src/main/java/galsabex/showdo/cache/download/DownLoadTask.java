@@ -290,7 +290,7 @@ public class DownLoadTask {
                 if (!TextUtils.isEmpty(mDownloadInfo.getTargetPath()))
                     AlbumNotifyHelper.scanFile(ShowDoApplication.getInstance(), mDownloadInfo.getTargetPath());
                 postMessage(null, null);
-            } else if (file.length() != mDownloadInfo.getDownloadLength()) {
+            } else {
                 mDownloadInfo.setNetworkSpeed(0);
                 mDownloadInfo.setState(5);
                 postMessage("未知原因", null);
