@@ -110,6 +110,9 @@ public class DownloadAdapter extends BaseRecyclerAdapter<MyCacheBean, DownloadAd
             String cacheHead = new ShowDoSharedpreferences().getStringValue(bean.getCacheId() + head_image_str, "");
             if (!TextUtils.isEmpty(cacheHead)) {
                 ImageLoader.getInstance().displayImage(cacheHead, viewHolder.mHeadImgIv);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(viewHolder.mHeadImgIv);
+                viewHolder.mHeadImgIv.setImageDrawable(null);
             }
             String title = normalCacheBean.getNormal_video_title();
             viewHolder.mNameTv.setText(title);
@@ -123,6 +126,7 @@ public class DownloadAdapter extends BaseRecyclerAdapter<MyCacheBean, DownloadAd
             } else {
                 viewHolder.mProductPriceTv.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(listBean.getMin_price()) && TextUtils.isEmpty(listBean.getMax_price())) {//最低价和最高价都为空，不显示价格
+                    viewHolder.mProductPriceTv.setVisibility(View.GONE);
                 } else if (!TextUtils.isEmpty(listBean.getMin_price()) && !TextUtils.isEmpty(listBean.getMax_price())) {
                     if (listBean.getMin_price().equals(listBean.getMax_price())) {
                         //不为空情况下，价格相同，就显示一个
@@ -165,6 +169,9 @@ public class DownloadAdapter extends BaseRecyclerAdapter<MyCacheBean, DownloadAd
             String cacheHead = new ShowDoSharedpreferences().getStringValue(bean.getCacheId() + head_image_str, "");
             if (!TextUtils.isEmpty(cacheHead)) {
                 ImageLoader.getInstance().displayImage(cacheHead, viewHolder.mHeadImgIv);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(viewHolder.mHeadImgIv);
+                viewHolder.mHeadImgIv.setImageDrawable(null);
             }
             String product_name_str = listBean.getProduct_name();
             try {
@@ -275,8 +282,8 @@ public class DownloadAdapter extends BaseRecyclerAdapter<MyCacheBean, DownloadAd
                     } finally {
                         ViewOnClickListenerAspectj.aspectOf().onViewLongClickAOP(point);
                     }
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
