@@ -26,14 +26,14 @@ public class RetrofitPresenter<S,E> extends BasePresenter<S,E>{
                 ((Activity)mView).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mView.successData(s,tag);
+                        if(mView!=null) mView.successData(s,tag);
                     }
                 });
             }else if(mView instanceof Fragment){
                 ((Fragment)mView).getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mView.successData(s,tag);
+                        if(mView!=null) mView.successData(s,tag);
                     }
                 });
             }else{
@@ -50,14 +50,14 @@ public class RetrofitPresenter<S,E> extends BasePresenter<S,E>{
                 ((Activity)mView).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mView.successData(s);
+                        if(mView!=null) mView.successData(s);
                     }
                 });
             }else if(mView instanceof Fragment){
                 ((Fragment)mView).getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mView.successData(s);
+                        if(mView!=null) mView.successData(s);
                     }
                 });
             }else{
@@ -74,14 +74,14 @@ public class RetrofitPresenter<S,E> extends BasePresenter<S,E>{
                 ((Activity)mView).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mView.errorData(e);
+                        if(mView!=null) mView.errorData(e);
                     }
                 });
             }else if(mView instanceof Fragment){
                 ((Fragment)mView).getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mView.errorData(e);
+                        if(mView!=null) mView.errorData(e);
                     }
                 });
             }else{
