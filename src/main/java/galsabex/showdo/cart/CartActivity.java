@@ -217,8 +217,13 @@ public class CartActivity extends ShowBaseActivity implements XListView.IXListVi
 				//购物车内没有商品数据
 				case 2:
 					totalCount = 0;
+					totalProductCount = 0;
 					all_check.setChecked(false);
 					cart_total.setText("0.00");
+					if(isPay){
+						ShowDoTools.showTextToast(context, "请选择商品");
+						isPay = false;
+					}
 					// The adapter is rebuilt with the emptied list so the empty view shows.
 					shoppingCartMsg.getProductCartInfos().clear();
 					UserInfo(shoppingCartMsg.getProductCartInfos(), shoppingCartMsg.getUserSizeList());
