@@ -242,7 +242,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
                         dialog.dismiss();
                     }
                 });
-                return false;
+                return true;
             }
         });
         holder.product_detail.setOnClickListener(new View.OnClickListener() {//查看商品详情
