@@ -385,11 +385,13 @@ public class DataEngine {
 				@Override
 				public void onResponse(Call<BannerImgsMsg> call, Response<BannerImgsMsg> response) {
 					BannerImgsMsg bannerImgsMsg = response.body();
-					String jsonMsg = JSON.toJSONString(bannerImgsMsg);
-					SharedPreferences normal_video_recommend_list_sp = context.getSharedPreferences(NORMAL_VIDEO_RECOMMEND_LIST_SP, Context.MODE_PRIVATE);
-					SharedPreferences.Editor editor = normal_video_recommend_list_sp.edit();
-					editor.putString(NORMAL_VIDEO_RECOMMEND_LIST_KEY, jsonMsg);
-					editor.commit();
+					if (bannerImgsMsg != null && bannerImgsMsg.getCode() == 0 && bannerImgsMsg.getList() != null) {
+						String jsonMsg = JSON.toJSONString(bannerImgsMsg);
+						SharedPreferences normal_video_recommend_list_sp = context.getSharedPreferences(NORMAL_VIDEO_RECOMMEND_LIST_SP, Context.MODE_PRIVATE);
+						SharedPreferences.Editor editor = normal_video_recommend_list_sp.edit();
+						editor.putString(NORMAL_VIDEO_RECOMMEND_LIST_KEY, jsonMsg);
+						editor.commit();
+					}
 					if (bannerImgsMsg != null && bannerImgsMsg.getList() != null)
 						jiexi(context, convenientBanner, bannerImgsMsg, 0);
 				}
