@@ -47,5 +47,11 @@ public class ShowdoService extends Service
 
 	}
 
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 
 }
