@@ -43,4 +43,10 @@ public class ShowdoService1 extends Service
 			}
 		}, 2000);
 	}
+
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }
