@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 
 /**
  * Shrinks the image at path to at most 1080 px on its long side and about 200 KB of JPEG, writes
- * it to file, then sends message what (arg1 = arg, obj = the file's path) to handler.
+ * it to file, then, if that succeeded, sends message what (arg1 = arg, obj = the file's path) to handler.
  */
 public class AsyncCompressImg extends AsyncTask<Void, Void, Boolean> {
 
@@ -73,7 +73,7 @@ public class AsyncCompressImg extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean ok) {
-        if (handler != null) {
+        if (handler != null && ok) {
             Message msg = new Message();
             msg.what = what;
             msg.arg1 = arg;
