@@ -201,7 +201,7 @@ public class ShowHttpHelper2_5 {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                returnErrorContent(handler, i, 100);
             }
         });
     }
@@ -376,7 +376,7 @@ public class ShowHttpHelper2_5 {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                returnErrorContent(handler, i, 100);
             }
         });
     }
@@ -1045,7 +1045,7 @@ public class ShowHttpHelper2_5 {
 
             @Override
             public void errorData(EBean eBean) {
-
+                returnErrorContent(handler, eBean.code, 100);
             }
         });
     }
@@ -1083,7 +1083,7 @@ public class ShowHttpHelper2_5 {
 
             @Override
             public void errorData(EBean eBean) {
-
+                returnErrorContent(handler, eBean.code, 100);
             }
         });
     }
