@@ -1723,8 +1723,7 @@ public class ShowParser {
                             for (int i = 0; i < array.size(); i++) {
                                 JSONObject tmp = array.getJSONObject(i);
                                 String publish_date = checkNull.getString(tmp, "publish_date");
-                                result.getList()
-                                        .add(new ProductManageModel(checkNull.getString(tmp, "product_head_image"),
+                                ProductManageModel item = new ProductManageModel(checkNull.getString(tmp, "product_head_image"),
                                                 checkNull.getString(tmp, "product_name"),
                                                 checkNull.getIntValue(tmp, "product_id"), publish_date,
                                                 checkNull.getString(tmp, "min_price"), checkNull.getIntValue(tmp, "sales"),
@@ -1732,7 +1731,10 @@ public class ShowParser {
                                                 checkNull.getString(tmp, "forward_charge"),
                                                 checkNull.getString(tmp, "html5_url"),
                                                 checkNull.getString(tmp, "product_description"),
-                                                checkNull.getIntValue(tmp, "is_locking")));
+                                                checkNull.getIntValue(tmp, "is_locking"));
+                                item.setStatus(checkNull.getIntValue(tmp, "status"));
+                                item.setProduct_forward_price(checkNull.getFloat(tmp, "product_forward_price"));
+                                result.getList().add(item);
 
                             }
                         }
