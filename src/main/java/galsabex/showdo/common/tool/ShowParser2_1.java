@@ -71,7 +71,7 @@ public class ShowParser2_1 {
                     JSONArray array = object.getJSONArray("list");
 
                     // An empty "list" array leaves the models untouched.
-                    if (array.size() > 0) {
+                    if (array != null && array.size() > 0) {
                         for (int i = 0; i < array.size(); i++) {
                             SquareRecommendModel model = new SquareRecommendModel();
                             JSONObject obj = array.getJSONObject(i);
@@ -132,7 +132,7 @@ public class ShowParser2_1 {
                     // The list is attached before filling; vouchers added below show up through
                     // the same reference.
                     msg.setModels(list);
-                    for (int i = 0; i < array.size(); i++) {
+                    for (int i = 0; array != null && i < array.size(); i++) {
                         VoucherModel model = new VoucherModel();
                         list.add(model);
                         JSONObject obj = array.getJSONObject(i);
@@ -259,7 +259,7 @@ public class ShowParser2_1 {
 
                     JSONArray array = object.getJSONArray("list");
                     // The list is set on msg only when the array has entries.
-                    if (array.size() > 0) {
+                    if (array != null && array.size() > 0) {
                         for (int i = 0; i < array.size(); i++) {
                             RecommendApplicationModel model = new RecommendApplicationModel();
                             JSONObject obj = array.getJSONObject(i);
