@@ -66,7 +66,7 @@ public class ShowParser2_3 {
                     JSONArray array = object.getJSONArray("list");
                     // Topics are set only when the array has entries; otherwise the list on msg
                     // stays as constructed.
-                    if (array.size() > 0) {
+                    if (array != null && array.size() > 0) {
                         for (int i = 0; i < array.size(); i++) {
                             TopicModel2_3 model = new TopicModel2_3();
                             JSONObject obj = array.getJSONObject(i);
@@ -142,7 +142,7 @@ public class ShowParser2_3 {
                     List<CommissionRankingModel> models = new ArrayList<>();
 
                     JSONArray array = object.getJSONArray("list");
-                    if (array.size() > 0) {
+                    if (array != null && array.size() > 0) {
                         for (int i = 0; i < array.size(); i++) {
                             CommissionRankingModel model = new CommissionRankingModel();
                             JSONObject obj = array.getJSONObject(i);
