@@ -116,8 +116,9 @@ public class MyListViewForUpToLoadMore extends ListView implements AbsListView.O
                 float Y = ev.getY();
                 Ys = Y - oldy;
                 // The outer container may take the gesture only on a downward drag with the list
-                // at its very top. This needs at least one child, because getChildAt(0) is read.
-                if (Ys > 0 && this.getChildAt(0).getTop() >= 0 && firstVisibleItem == 0) {
+                // at its very top. A list with no children counts as being at its top.
+                if (Ys > 0 && (this.getChildCount() == 0 || this.getChildAt(0).getTop() >= 0)
+                        && firstVisibleItem == 0) {
                     getParent().getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
                     getParent().getParent().requestDisallowInterceptTouchEvent(true);
