@@ -14,6 +14,10 @@ public class TextViewClickSpan extends ClickableSpan {
 
     private OnTextViewClickListener mListener;
 
+    public TextViewClickSpan(OnTextViewClickListener listener) {
+        mListener = listener;
+    }
+
     /**
      * Both the click and the drawing go to mListener, so the span adds no styling of its own.
      */
