@@ -104,6 +104,7 @@ public class FollowAdapter extends BaseRecyclerAdapter<FollowBean.ListBean, Foll
         // Visibility is reset each bind because holders are reused. if_vip is tested before
         // if_official_vip and if_celebrity_vip, so the first equal to "1" picks the badge.
         viewHolder.mBorderIv.setVisibility(View.VISIBLE);
+        viewHolder.mAuthenticationIv.setVisibility(View.VISIBLE);
         if (certificationBean.getIf_vip() != null && certificationBean.getIf_vip().equals("1")) {
             viewHolder.mBorderIv.setImageResource(R.drawable.xiangqingyegenren2x);
             viewHolder.mAuthenticationIv.setImageResource(R.drawable.geren3x);
@@ -115,6 +116,7 @@ public class FollowAdapter extends BaseRecyclerAdapter<FollowBean.ListBean, Foll
             viewHolder.mAuthenticationIv.setImageResource(R.drawable.daren3x);
         } else {
             viewHolder.mBorderIv.setVisibility(View.GONE);
+            viewHolder.mAuthenticationIv.setVisibility(View.GONE);
         }
 
         // A null or empty nickname leaves the text as it was; one over 15 characters goes through
