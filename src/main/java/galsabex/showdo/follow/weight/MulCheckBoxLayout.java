@@ -154,6 +154,8 @@ public class MulCheckBoxLayout extends LinearLayout {
                         }
                     }
                     hasCheckedposition=position;
+                } else if ("1".equals(child.getTag())) {
+                    child.setChecked(true);
                 }
             }
         }
