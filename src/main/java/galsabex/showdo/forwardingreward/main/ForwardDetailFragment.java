@@ -84,9 +84,9 @@ public class ForwardDetailFragment extends BaseFragment<String, EBean> implement
                             msg.obj.toString());
                     switch(detailMsg.getCode()){
                         case 0:
-                            // Expected total grows with the page, for example page 3 gives 5 * 3 =
-                            // 15.
-                            Utils.setXListViewFlag(detailMsg.getDetailModelList().size(),item_count*current_page,share_detail_xlistview);
+                            // The returned count is compared with one page, since each load-more
+                            // returns a single page.
+                            Utils.setXListViewFlag(detailMsg.getDetailModelList().size(),item_count,share_detail_xlistview);
                             adapter.addDatas(detailMsg.getDetailModelList());
                             break;
                         default:
@@ -230,8 +230,7 @@ public class ForwardDetailFragment extends BaseFragment<String, EBean> implement
     @Override
     public void onLoadMore() {
         if (Constants.loginMsg != null) {
-            // Incremented before the request. The handler's success branch uses the new value for
-            // its expected total.
+            // Incremented before the request, which asks for that new page.
             current_page++;
             ShowHttpHelper2_3.getInstance().get_forward_list_2_3(handler,
                     Constants.loginMsg.getAuth_token(), 2, current_page, item_count,
