@@ -78,8 +78,8 @@ public class ForwardRankFragment extends BaseFragment<String, EBean> implements 
                     rankingMsg = ShowParser2_3.getInstance().forward_ranking_list(msg.obj.toString());
                     switch (rankingMsg.getCode()) {
                         case 0:
-                            // The second argument grows with the page: on page 3 it is 5 * 3 = 15.
-                            Utils.setXListViewFlag(rankingMsg.getModels().size(), item_count * current_page, share_ranking_xlistview);
+                            // Compares the received count with the page size of 5.
+                            Utils.setXListViewFlag(rankingMsg.getModels().size(), item_count, share_ranking_xlistview);
                             adapter.addDatas(rankingMsg.getModels());
                             break;
                         case 2:
