@@ -108,6 +108,7 @@ public class CircleSkuActivity extends BaseUmengActivity {
                     // spec.
                     if (circlebuyMsg.getModellist().size() == 1 && circlebuyMsg.getModellist().get(0).getType_content().equals("")) {
                         type_layout.setVisibility(View.GONE);
+                        is_selected_stock = circlebuyMsg.getModellist().get(0).getProduct_stock();
                     } else {
                         ModelInfo(circlebuyMsg.getModellist());
                     }
@@ -145,10 +146,10 @@ public class CircleSkuActivity extends BaseUmengActivity {
                             ShowHttpHelperNew.getInstance().shopping_cart_number(handler, CircleSkuActivity.this, Constants.loginMsg.getAuth_token(), 11);
                             break;
                         case 1://加入失败
-                            ShowDoTools.showTextToast(getParent(), addShoppingCartMsg.getMsg());
+                            ShowDoTools.showTextToast(CircleSkuActivity.this, addShoppingCartMsg.getMsg());
                             break;
                         case 2:
-                            ShowDoTools.showTextToast(getParent(), addShoppingCartMsg.getMsg());
+                            ShowDoTools.showTextToast(CircleSkuActivity.this, addShoppingCartMsg.getMsg());
                             break;
                         default:
                             break;
@@ -187,9 +188,10 @@ public class CircleSkuActivity extends BaseUmengActivity {
                     total_stock.setText(String.valueOf(Integer.toString(circlebuyMsg.getModellist().get(msg.arg1).getProduct_stock())));
                     product_price.setText(Double.toString(circlebuyMsg.getModellist().get(msg.arg1).getProduct_price()));
                     delivery.setText(Double.toString(circlebuyMsg.getProduct_delivery_price()));
-                    // is_selected_stock and is_selected_type_id stay 0 until a spec is selected
-                    // here or confirm falls back to the first model. clickAddBtn and clickSubBtn
-                    // branch on them.
+                    // is_selected_type_id stays 0 until a spec is selected here or confirm falls
+                    // back to the first model; is_selected_stock likewise, except for a no-spec
+                    // product, where it is set when the panel is filled. clickAddBtn and
+                    // clickSubBtn branch on them.
                     is_selected_stock = circlebuyMsg.getModellist().get(msg.arg1).getProduct_stock();
                     is_selected_type_id = circlebuyMsg.getModellist().get(msg.arg1).getType_id();
                     if(is_selected_stock > 0){
