@@ -210,6 +210,7 @@ public class OrderConfirmActivity extends BaseActivity<String,EBean> {
             if (payMsg.getReserve_info() == 0) {
                 new AlertDialog.Builder(this).setTitle("您尚未设置收货地址")
                         .setPositiveButton("确认", null).show();
+                order_confirm_pay.setEnabled(true);
             }else {
 
                 for(int i=0;i<payMsg.getPaylistMsgs().size();i++) {
@@ -220,12 +221,14 @@ public class OrderConfirmActivity extends BaseActivity<String,EBean> {
                         if (payMsg.getPaylistMsgs().get(i).getIs_on_market() == 0) {
                             new AlertDialog.Builder(this).setTitle("商品已下架")
                                     .setPositiveButton("确认", null).show();
+                            order_confirm_pay.setEnabled(true);
                             return;
                         } else if (payMsg.getPaylistMsgs().get(i)
                                 .getProduct_count() > payMsg.getPaylistMsgs()
                                 .get(i).getProduct_stock()) {
                             new AlertDialog.Builder(this).setTitle("商品库存不足")
                                     .setPositiveButton("确认", null).show();
+                            order_confirm_pay.setEnabled(true);
                             return;
                         }
                     } else {
@@ -270,6 +273,7 @@ public class OrderConfirmActivity extends BaseActivity<String,EBean> {
                             mPresenter.startRequest(map_parma, ERetrofitType.POST, "ORDER_2_3");
                         } else {
                             ShowDoTools.showTextToast(OrderConfirmActivity.this, "微信未安装或者版本不支持");
+                            order_confirm_pay.setEnabled(true);
                         }
                     } else {
                         map_parma = ShowDoApplication.getInstance().getParamMap("2.3.0", "user/order",  params);
