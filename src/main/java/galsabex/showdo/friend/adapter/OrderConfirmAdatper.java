@@ -166,6 +166,7 @@ public class OrderConfirmAdatper extends BaseAdapter implements OnClickListener 
         RelativeLayout contact_seller_rel_order_confirm;
         TextView total_product_count;
         View my_layout;
+        TextWatcher remarkWatcher;
 
         LinearLayout layout01;
         LinearLayout layout02;
@@ -276,7 +277,10 @@ public class OrderConfirmAdatper extends BaseAdapter implements OnClickListener 
         // view therefore writes into whichever item it is bound to now.
         holder.remark.setTag(cartItem);
         holder.remark.clearFocus();
-        holder.remark.addTextChangedListener(new TextWatcher() {
+        if (holder.remarkWatcher != null) {
+            holder.remark.removeTextChangedListener(holder.remarkWatcher);
+        }
+        holder.remarkWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -294,7 +298,8 @@ public class OrderConfirmAdatper extends BaseAdapter implements OnClickListener 
 
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.remark.addTextChangedListener(holder.remarkWatcher);
 
         // setText fires the watcher added above, so binding a row also sends a what 10 message
         // with that row's saved remark.
