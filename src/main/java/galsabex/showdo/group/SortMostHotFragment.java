@@ -150,6 +150,8 @@ public class SortMostHotFragment extends BaseFragment implements BGARefreshLayou
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null)
+                return;
             switch (msg.what) {
                 case 1000:
                     circularProgressBar.setVisibility(View.GONE);
@@ -164,6 +166,7 @@ public class SortMostHotFragment extends BaseFragment implements BGARefreshLayou
                     break;
                 case 100:
                     ShowDoTools.dismissprogressDialog();
+                    endLoadingState();
                     if (getActivity() != null)
                         ShowDoTools.showTextToast(getActivity(), getString(R.string.hint_net_dont_work));
                     break;
@@ -180,6 +183,13 @@ public class SortMostHotFragment extends BaseFragment implements BGARefreshLayou
 
         ;
     };
+
+    private void endLoadingState() {
+        group_content_refresh.endRefreshing();
+        group_content_refresh.endLoadingMore();
+        if (current_page > 1)
+            current_page -= 1;
+    }
 
     /**
      * A refresh always restarts at page 1, so paging starts over after pull-to-refresh.
@@ -246,6 +256,8 @@ public class SortMostHotFragment extends BaseFragment implements BGARefreshLayou
     @Override
     public void successData(String data, Object requestCode) {
         super.successData(data, requestCode);
+        if (getActivity() == null)
+            return;
         String tab = (String) requestCode;
 
         switch (tab) {
@@ -382,6 +394,7 @@ public class SortMostHotFragment extends BaseFragment implements BGARefreshLayou
     public void errorData(EBean eBean) {
         super.errorData(eBean);
         ShowDoTools.dismissprogressDialog();
+        endLoadingState();
         // getString needs an attached fragment. If the fragment is already detached, the toast is
         // skipped.
         if (getActivity() != null)
@@ -391,6 +404,7 @@ public class SortMostHotFragment extends BaseFragment implements BGARefreshLayou
     @Override
     public void onDestroy() {
         // This runs before super.onDestroy so the adapter is detached while the views still exist.
+        handler.removeCallbacksAndMessages(null);
         destoryItem();
         super.onDestroy();
     }
