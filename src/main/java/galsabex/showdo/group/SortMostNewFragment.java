@@ -320,6 +320,11 @@ public class SortMostNewFragment extends BaseFragment implements
 				break;
 			case 100:
 				ShowDoTools.dismissprogressDialog();
+				group_content_refresh.endRefreshing();
+				group_content_refresh.endLoadingMore();
+				if (current_page > 1) {
+					current_page--;
+				}
 				// The reply can arrive after the fragment is detached, when getActivity() is null.
 				if(getActivity()!=null){
 					ShowDoTools.showTextToast(getActivity(), getString(R.string.hint_net_dont_work));
@@ -479,6 +484,11 @@ public class SortMostNewFragment extends BaseFragment implements
 	public void errorData(EBean eBean) {
 		super.errorData(eBean);
 		ShowDoTools.dismissprogressDialog();
+		group_content_refresh.endRefreshing();
+		group_content_refresh.endLoadingMore();
+		if (current_page > 1) {
+			current_page--;
+		}
 		// The toast is only shown while the fragment is attached.
 		if(getActivity()!=null){
 			ShowDoTools.showTextToast(getActivity(), getString(R.string.hint_net_dont_work));
