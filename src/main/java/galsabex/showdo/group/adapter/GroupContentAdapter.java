@@ -116,6 +116,9 @@ public class GroupContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             productHolder.user_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (item.getUser() == null) {
+                        return;
+                    }
                     Intent intent;
                     // The viewer's own profile opens with flag 0 and no user_id. Anyone else, or
                     // any tap when Constants.loginMsg is null, opens with flag 1 and the item's
@@ -137,9 +140,13 @@ public class GroupContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             user = item.getUser();
 
 
-            // Without a user, binding stops here, so avatar and badges keep whatever the recycled
-            // holder showed before.
+            // Without a user, the avatar and badges are cleared and binding stops here.
             if (user == null) {
+                ImageLoader.getInstance().cancelDisplayTask(productHolder.my_avatar);
+                productHolder.my_avatar.setImageDrawable(null);
+                productHolder.if_vip.setVisibility(View.GONE);
+                productHolder.if_celebrity_vip.setVisibility(View.GONE);
+                productHolder.if_official_vip.setVisibility(View.GONE);
                 return;
             }
             String avatar = item.getUser().getAvatar();
@@ -260,6 +267,13 @@ public class GroupContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.daren.setVisibility(View.GONE);
                     holder.guanfang.setVisibility(View.GONE);
                 }
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+                holder.avatar.setImageDrawable(null);
+                holder.avatar.setOnClickListener(null);
+                holder.geren.setVisibility(View.GONE);
+                holder.daren.setVisibility(View.GONE);
+                holder.guanfang.setVisibility(View.GONE);
             }
             // Line breaks are removed after Utils.jiequStr runs, so the cut to 9 still counts
             // them.
