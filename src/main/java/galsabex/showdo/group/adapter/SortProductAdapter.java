@@ -47,12 +47,13 @@ public class SortProductAdapter extends RecyclerView.Adapter<MyProductHolder>{
 
     @Override
     public int getItemViewType(int position) {
-        // Collapsed there are 8 cells, and position 7 is the expand cell (type 3).
+        // Collapsed, the cell after the last entry, at position models.size(), is the expand cell
+        // (type 3).
         if(!tfType) {
-            if (position < 7) {
+            if (position < models.size()) {
                 return 1;
             } else {
-                if (position == 7) {
+                if (position == models.size()) {
                     return 3;
                 } else {
                     return 1;
