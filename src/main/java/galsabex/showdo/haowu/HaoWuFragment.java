@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -151,11 +152,16 @@ public class HaoWuFragment extends BaseFragment<String, EBean> implements BGARef
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view,savedInstanceState);
 
-        // Created here but not attached to the RecyclerView until the first list response arrives.
-        adapter = new HaoWuAdapter(mainActivity);
+        // Created once here and not attached to the RecyclerView until the first list response arrives.
+        if (adapter == null) {
+            adapter = new HaoWuAdapter(mainActivity);
+        }
         // Two items per row, scrolling vertically.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(mainActivity, 2, GridLayoutManager.VERTICAL,false);
         galsabex_common_data.setLayoutManager(linearLayoutManager);
+        if (isHeadRequestDone) {
+            galsabex_common_data.setAdapter(adapter);
+        }
 
 
 
@@ -299,6 +305,9 @@ public class HaoWuFragment extends BaseFragment<String, EBean> implements BGARef
                             currentPage++;
                             // Appends to the list held since the last successful refresh, so
                             // haoWuBeanList stays in step with what the adapter shows.
+                            if (haoWuBeanList == null) {
+                                haoWuBeanList = new ArrayList<>();
+                            }
                             haoWuBeanList.addAll(list);
                             adapter.addHaoWuList(list);
                         }
