@@ -119,6 +119,9 @@ public class CommentMsgActivity extends ShowBaseActivity implements BGARefreshLa
 								@Override
 								public void onResponse(Call<ReturnMsgModel> call, Response<ReturnMsgModel> response) {
 									final ReturnMsgModel model=response.body();
+									if(!response.isSuccessful()||model==null){
+										return;
+									}
 									mAdapter.removeItem(position);
 									ShowDoTools.showTextToast(context,model.getMessage());
 								}
