@@ -157,9 +157,12 @@ public class PraiseActivity extends ShowBaseActivity implements BGARefreshLayout
                                 @Override
                                 public void onResponse(Call<ReturnMsgModel> call, Response<ReturnMsgModel> response) {
                                     ReturnMsgModel model = response.body();
+                                    if (model == null) {
+                                        return;
+                                    }
                                     // The row at the position captured when the dialog opened is
-                                    // removed on any HTTP response, and the server's message is
-                                    // shown.
+                                    // removed when the response carries a body, and the server's
+                                    // message is shown.
                                     mAdapter.removeItem(position);
                                     ShowDoTools.showTextToast(context, model.getMessage());
                                 }
@@ -288,6 +291,9 @@ public class PraiseActivity extends ShowBaseActivity implements BGARefreshLayout
     @Override
     public void showError(String message) {
         // Both animations end because the error may come from either kind of request.
+        if (updateOrLoadMoreFlag == 1) {
+            current_page--;
+        }
         praise_msg_refresh.endRefreshing();
         praise_msg_refresh.endLoadingMore();
         ShowDoTools.showTextToast(context, message);
