@@ -92,7 +92,11 @@ public class CommentMsgAdapter extends RecyclerView.Adapter<CommentMsgAdapter.Co
             if(item.getOther_user_info() != null){
                 holder.root_content.setVisibility(View.VISIBLE);
                 initCommentContent("回复", Constants.loginMsg.getNick_name(), item.getComment_content(), holder.comment_content);
-                initRootContent(Constants.loginMsg.getNick_name(), "回复", "", item.getOther_user_info().getNick_name(), item.getRoot_content(), holder.root_content);
+                String other_nick_name = item.getOther_user_info().getNick_name();
+                if (other_nick_name == null) {
+                    other_nick_name = "";
+                }
+                initRootContent(Constants.loginMsg.getNick_name(), "回复", "", other_nick_name, item.getRoot_content(), holder.root_content);
             }else if(root_content != null && !"".equals(root_content)){//有回复/文字评论
                 holder.root_content.setVisibility(View.VISIBLE);
                 initCommentContent("回复", Constants.loginMsg.getNick_name(), item.getComment_content(), holder.comment_content);
