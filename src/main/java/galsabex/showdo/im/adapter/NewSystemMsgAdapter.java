@@ -68,19 +68,18 @@ public class NewSystemMsgAdapter extends RecyclerView.Adapter<NewSystemMsgAdapte
                 msg.obj = item.getMsg_id();
                 msg.arg1 = position;
                 handler.sendMessage(msg);
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // runs the click handler below.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not run
+                // the click handler below.
+                return true;
             }
         });
         // 点击跳转
         holder.content_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This is parsed for every type before the switch. A null or non-numeric refer_id,
-                // or one above 2147483647, throws NumberFormatException even for types that never
-                // use it.
-                int refer_id = Integer.parseInt(item.getRefer_id());
+                // This is parsed only for types 32 and 33. A null or non-numeric refer_id, or one
+                // above 2147483647, throws NumberFormatException for those types.
+                int refer_id;
                 switch (item.getType()) {
                     case 11:
                     case 12:
@@ -104,6 +103,7 @@ public class NewSystemMsgAdapter extends RecyclerView.Adapter<NewSystemMsgAdapte
                         break;
                     // refer_id 大于 100000000 时跳转商品管理，否则跳转分享管理
                     case 32:
+                        refer_id = Integer.parseInt(item.getRefer_id());
                         if (refer_id > 100000000) {
                             Intent product_failed_intent = new Intent(
                                     context, ProductManageActivity.class);
@@ -119,6 +119,7 @@ public class NewSystemMsgAdapter extends RecyclerView.Adapter<NewSystemMsgAdapte
                         }
                         break;
                     case 33:
+                        refer_id = Integer.parseInt(item.getRefer_id());
                         if (refer_id > 100000000) {
                             Intent product_failed_intent = new Intent(
                                     context, ProductManageActivity.class);
