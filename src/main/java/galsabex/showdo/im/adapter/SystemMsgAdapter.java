@@ -86,8 +86,8 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.NewS
                 message.obj = item.getMsg_id();
                 message.arg1 = position;
                 handler.sendMessage(message);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so no click follows on release.
+                return true;
             }
         });
         // Reset to the plain-text layout first, because a recycled row may still show the feedback
