@@ -55,7 +55,7 @@ public abstract class UploadObserver<T> extends BaseActivity<String,EBean> imple
         Map<String, RequestBody> params = new HashMap<>();
         String fileEx = MimeTypeMap.getFileExtensionFromUrl(Constants.UP_FILE.getPath());
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileEx);
-        RequestBody requestImage = RequestBody.create(MediaType.parse(mimeType), Constants.UP_FILE);
+        RequestBody requestImage = RequestBody.create(mimeType == null ? null : MediaType.parse(mimeType), Constants.UP_FILE);
         params.put("myfiles\"; filename=\"" + Constants.UP_FILE.getName(), requestImage);
         Observable<T> observable =  upLoadShowdoService.add_upload_image(map1,params);
         return observable;
@@ -73,7 +73,7 @@ public abstract class UploadObserver<T> extends BaseActivity<String,EBean> imple
         Map<String, RequestBody> params = new HashMap<>();
         String fileEx = MimeTypeMap.getFileExtensionFromUrl(path);
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileEx);
-        RequestBody requestImage = RequestBody.create(MediaType.parse(mimeType), new File(path));
+        RequestBody requestImage = RequestBody.create(mimeType == null ? null : MediaType.parse(mimeType), new File(path));
         String st = path.substring(path.lastIndexOf("/") + 1, path.length());
         params.put("myfiles\"; filename=\"" + st, requestImage);
         Observable<T> observable = upLoadShowdoService.add_upload_image(map1, params);
@@ -93,7 +93,7 @@ public abstract class UploadObserver<T> extends BaseActivity<String,EBean> imple
         Map<String, RequestBody> params = new HashMap<>();
         String fileEx = MimeTypeMap.getFileExtensionFromUrl(up_file.getPath());
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileEx);
-        RequestBody requestImage = RequestBody.create(MediaType.parse(mimeType), up_file);
+        RequestBody requestImage = RequestBody.create(mimeType == null ? null : MediaType.parse(mimeType), up_file);
         params.put("myfiles\"; filename=\"" + up_file.getName(), requestImage);
         Observable<T> observable = upLoadShowdoService.add_upload_image(map1, params);
         return observable;
