@@ -241,6 +241,18 @@ public class MovieRecorderView extends SurfaceView implements SurfaceHolder.Call
             mMediaRecorder.start();
         } catch (Exception e) {
             Log.i("app_log", "MovieRecorderView 录制失败: " + e);
+            if (mMediaRecorder != null) {
+                mMediaRecorder.reset();
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
+            if (mCamera != null) {
+                try {
+                    mCamera.lock();
+                } catch (Exception ignored) {
+                }
+            }
+            return;
         }
         mRecording = true;
         mTicks = 0;
