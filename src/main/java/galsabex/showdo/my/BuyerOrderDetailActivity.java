@@ -207,6 +207,7 @@ public class BuyerOrderDetailActivity extends ShowBaseActivity implements View.O
     private PostRemarkMsg confirmOrder;
     private SettleAccountsMsg settleAccountsMsg;
     TextView extend_text = null;
+    private boolean deliveryExtended = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -467,7 +468,7 @@ public class BuyerOrderDetailActivity extends ShowBaseActivity implements View.O
                                     } else {
                                         scrollBottom();
                                         if (myOrderDetailMsg.getReturn_order_status() == 6 || myOrderDetailMsg.getReturn_order_status() == 4) {
-                                            detail_back_detail_6.inflate();
+                                            detail_back_detail_6.setVisibility(View.VISIBLE);
                                             TextView sure_accept_6 = (TextView) findViewById(R.id.sure_accept_6);
                                             TextView extend_button_6 = (TextView) findViewById(R.id.extend_button_6);
                                             TextView back_detail_6 = (TextView) findViewById(R.id.back_detail_6);
@@ -513,7 +514,7 @@ public class BuyerOrderDetailActivity extends ShowBaseActivity implements View.O
                                 if (myOrderDetailMsg.getExtend_delivery_time() != 0) {
                                     if (status == 3) {
                                         scrollBottom();
-                                        detail_back_1.inflate();
+                                        detail_back_1.setVisibility(View.VISIBLE);
                                         TextView back_button = (TextView) findViewById(R.id.back_button_1);
                                         TextView sure_accept = (TextView) findViewById(R.id.sure_accept_1);
                                         back_button.setOnClickListener(this);
@@ -640,6 +641,8 @@ public class BuyerOrderDetailActivity extends ShowBaseActivity implements View.O
                         ShowDoTools.showTextToast(this, extendResult.getMessage());
                         Constants.COUNT_DOWN = ShowDoTools.getTime(myOrderDetailMsg.getDelivery_time());
                         count_down_tx.setText(String.valueOf(ShowDoTools.getCountDown(Constants.COUNT_DOWN, 10)));
+                        deliveryExtended = true;
+                        countDownHandler.removeCallbacks(runnable);
                         countDownHandler.postDelayed(runnable,60000);
                         break;
                     }
@@ -654,8 +657,8 @@ public class BuyerOrderDetailActivity extends ShowBaseActivity implements View.O
     Runnable runnable = new Runnable(){
         @Override
         public void run() {
-            count_down_tx.setText(String.valueOf(ShowDoTools.getCountDown(Constants.COUNT_DOWN, myOrderDetailMsg.getExtend_delivery_time()+7)));
-            handler.postDelayed(this, 60000);
+            count_down_tx.setText(String.valueOf(ShowDoTools.getCountDown(Constants.COUNT_DOWN, deliveryExtended ? 10 : myOrderDetailMsg.getExtend_delivery_time()+7)));
+            countDownHandler.postDelayed(this, 60000);
         }
     };
     public void checkSpike(List<MyOrderDetailModel> list) {
@@ -1080,6 +1083,7 @@ public class BuyerOrderDetailActivity extends ShowBaseActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownHandler.removeCallbacks(runnable);
         dbManager.closeDB();
     }
 
