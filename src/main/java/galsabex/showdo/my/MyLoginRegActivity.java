@@ -447,6 +447,9 @@ public class MyLoginRegActivity extends ShowBaseActivity implements View.OnClick
     private void showRegister() {
         head_name.setText("注册");
         if (registerFragment == null) {
+            registerFragment = (MyRegisterFragment) getSupportFragmentManager().findFragmentById(R.id.my_login_reg_content);
+        }
+        if (registerFragment == null) {
             registerFragment = new MyRegisterFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.my_login_reg_content, registerFragment).commit();
         }
