@@ -62,6 +62,16 @@ public class MyOrderListActivity extends ShowBaseActivity implements View.OnClic
             tab.setOnClickListener(this);
         }
         findViewById(R.id.head_common_back).setOnClickListener(this);
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+                if (fragments[i] != null) {
+                    transaction.hide(fragments[i]);
+                }
+            }
+            transaction.commitAllowingStateLoss();
+        }
         setFlag(getIntent().getIntExtra("flag", 100));
     }
 
@@ -133,7 +143,7 @@ public class MyOrderListActivity extends ShowBaseActivity implements View.OnClic
                     fragments[index] = new MyOrderAllFragment();
                     break;
             }
-            transaction.add(R.id.my_order_list_content, fragments[index]);
+            transaction.add(R.id.my_order_list_content, fragments[index], "page" + index);
         } else {
             transaction.show(fragments[index]);
         }
