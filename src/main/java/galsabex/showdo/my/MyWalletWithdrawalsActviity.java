@@ -87,14 +87,20 @@ public class MyWalletWithdrawalsActviity extends ShowBaseActivity {
         if (lists.size() > 0) {
             bank_id = String.valueOf(lists.get(0).getBank_card_id());
         }
-        // Only the exact texts "0" and "" are rejected here. Any other text goes on to the balance
-        // check.
+        // Only the exact texts "0" and "" are rejected here. Any other text is parsed and, if
+        // numeric, goes on to the balance check.
         if (!"0".equals(money) && !"".equals(money)) {
             // With no card, nothing is sent and no message is shown.
             if (bank_id != null && bank_id != "") {
                 // A missing or non-numeric "hintmoney" throws here.
                 double yue = Double.parseDouble(getIntent().getStringExtra("hintmoney"));//余额
-                double tixian = Double.parseDouble(money);
+                double tixian;
+                try {
+                    tixian = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    ShowDoTools.showTextToast(context, "请输入提现金额");
+                    return;
+                }
                 // The full balance may be withdrawn. With a balance of 100.00, 100 passes and
                 // 100.01 is refused.
                 if (yue >= tixian) {
