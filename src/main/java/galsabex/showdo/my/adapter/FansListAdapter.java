@@ -83,9 +83,14 @@ public class FansListAdapter extends BaseAdapter {
                 holder.fans_avatar.setTag(avator);
                 ImageLoader.getInstance().displayImage(avator, holder.fans_avatar);
             }
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.fans_avatar);
+            holder.fans_avatar.setTag(null);
+            holder.fans_avatar.setImageDrawable(null);
         }
         // Only one badge is shown. Personal VIP wins over official, and official wins over
         // celebrity.
+        holder.if_vip.setVisibility(View.VISIBLE);
         if (item.getIf_vip() == 1) {
             holder.if_vip.setImageResource(R.drawable.geren3x);
         } else if (item.getIf_official_vip() == 1) {
