@@ -223,9 +223,10 @@ public class MyOrderAdapter extends BaseAdapter {
                     now_delete_order_id = item.getOrder_id();
                     delete_position = position;
                     adapterHandler.sendEmptyMessage(0);
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so the click listener on this
-                // layout also fires when the finger is lifted.
+                // For other statuses, returning false leaves the long press unconsumed, so the
+                // click listener on this layout also fires when the finger is lifted.
                 return false;
             }
         });
