@@ -74,8 +74,8 @@ public class MyPageFavoriteUserAdapter extends BaseAdapter {
         } else
             holder = (ViewHolder) convertView.getTag();
 
-        // If reading the avatar or name throws, both stay null and the row keeps its previous
-        // image and name.
+        // If reading the avatar or name throws, both stay null; the image is cleared and the row
+        // keeps its previous name.
         final MyPageFavoriteUserModel userModel = list.get(position);
         String avatar = null;
         String nickname = null;
@@ -89,6 +89,10 @@ public class MyPageFavoriteUserAdapter extends BaseAdapter {
         if (avatar != null && !"".equals(avatar) && !avatar.equals(holder.avatar.getTag())) {
             ImageLoader.getInstance().displayImage(avatar, holder.avatar);
             holder.avatar.setTag(avatar);
+        } else if (avatar == null || "".equals(avatar)) {
+            ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+            holder.avatar.setImageDrawable(null);
+            holder.avatar.setTag(null);
         }
         if (nickname != null) {
             // Names over 15 characters are cut to 12 plus "...". A 20-character name becomes 15
