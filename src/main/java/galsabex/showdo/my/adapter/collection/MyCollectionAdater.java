@@ -75,6 +75,7 @@ public class MyCollectionAdater extends BaseRecycleViewAdapter<NewMyCollectionMo
             cancelFavorite = (ImageView) itemView.findViewById(R.id.cancelFavorite);
             min_price = (TextView) itemView.findViewById(R.id.min_price);
             forward_price = (TextView) itemView.findViewById(R.id.forward_price);
+            sold_out = (TextView) itemView.findViewById(R.id.sold_out);
             video_name = (TextView) itemView.findViewById(R.id.video_name);
             video_time = (TextView) itemView.findViewById(R.id.video_time);
             video_play_count = (TextView) itemView.findViewById(R.id.video_play_count);
