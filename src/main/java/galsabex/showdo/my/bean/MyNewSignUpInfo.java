@@ -170,7 +170,7 @@ public class MyNewSignUpInfo implements Serializable {
      * Holds only the nested notification block. getNotification_setting returns null when that
      * block was never set.
      */
-    public static class SettingBean {
+    public static class SettingBean implements Serializable {
 
         private NotificationSettingBean notification_setting;
 
@@ -182,7 +182,7 @@ public class MyNewSignUpInfo implements Serializable {
             this.notification_setting = notification_setting;
         }
 
-        public static class NotificationSettingBean {
+        public static class NotificationSettingBean implements Serializable {
 
             /**
              * Each switch is a primitive int, so a missing key reads 0 rather than null.
