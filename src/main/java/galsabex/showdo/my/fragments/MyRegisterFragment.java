@@ -100,11 +100,19 @@ public class MyRegisterFragment extends Fragment {
 	private void initFragment(){
 		// Uses the child manager, so both steps live inside this fragment's container.
 		manager = getChildFragmentManager();
-		step1   =new MyRegisterStep1();
-		step2   =new MyRegisterStep2();
+		Fragment restored1 = manager.findFragmentByTag("RegisterStep1");
+		Fragment restored2 = manager.findFragmentByTag("RegisterStep2");
+		step1   = restored1 != null ? (MyRegisterStep1) restored1 : new MyRegisterStep1();
+		step2   = restored2 != null ? (MyRegisterStep2) restored2 : new MyRegisterStep2();
 		// The placeholder differs from step1, so the first toStep1 passes the identity check.
 		fromFragment = new Fragment();//顺着步骤记录一下源Fragment 第一个Fragment没有源
-		toStep1();
+		if (restored2 != null && !restored2.isHidden()) {
+			fromFragment = step2;
+		} else if (restored1 != null && !restored1.isHidden()) {
+			fromFragment = step1;
+		} else {
+			toStep1();
+		}
 	}
 
     /**
