@@ -69,6 +69,8 @@ public class MyCollectionNormalFragment extends BaseFragment
 						// 刷新结果替换原数据
 						case 0:
 							adapter.setDatas(result.getList());
+							informtionation_cue.setVisibility(View.GONE);
+							collection_fragment_data.setVisibility(View.VISIBLE);
 							// Dropping the end-of-list footer lets load-more run again, because
 							// onBGARefreshLayoutBeginLoadingMore refuses while any footer exists.
 							adapter.removeFooterView(0);
