@@ -307,6 +307,8 @@ public class MyOrderAllFragment extends Fragment implements XListView.IXListView
                     break;
                 case 100:
                     ShowDoTools.showTextToast(parent, msg.obj.toString());
+                    pd.setVisibility(View.GONE);
+                    handler.sendEmptyMessage(10);
                     break;
                 case 101:
                     ShowDoTools.showTextToast(parent, msg.obj.toString());
@@ -367,6 +369,10 @@ public class MyOrderAllFragment extends Fragment implements XListView.IXListView
     public void onLoadMore() {
         // The page is raised before the request. Failure handlers (messages 1 and 101) lower it
         // again.
+        if (Constants.loginMsg == null) {
+            handler.sendEmptyMessage(11);
+            return;
+        }
         ++current_page;
         ShowHttpHelperNew.getInstance().my_order_list(handler, Constants.loginMsg.getAuth_token(), current_page, 10, 0, 1);
     }
