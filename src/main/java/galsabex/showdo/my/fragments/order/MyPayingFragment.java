@@ -216,6 +216,8 @@ public class MyPayingFragment extends Fragment implements XListView.IXListViewLi
                     break;
                 case 100://第一次加载
                     ShowDoTools.showTextToast(parent, msg.obj.toString());
+                    pd.setVisibility(View.GONE);
+                    handler.sendEmptyMessage(10);
                     break;
                 case 101://加载更多
                     ShowDoTools.showTextToast(parent, msg.obj.toString());
