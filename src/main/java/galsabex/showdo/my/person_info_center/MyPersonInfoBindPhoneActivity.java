@@ -382,7 +382,7 @@ public class MyPersonInfoBindPhoneActivity extends ShowBaseActivity {
                 switch (resultCode) {
                     case 1://兴趣选择成功
                         Intent intent = new Intent();
-                        intent.putExtra("phone", bind_phone_edit_phone.getText().toString().trim());
+                        intent.putExtra("phone", bind_phone_text_phone.getText().toString().trim());
                         setResult(1, intent);
                         break;
                     case 2:
