@@ -197,6 +197,10 @@ public class MyReceiveVoucherActivity extends Activity implements RefreshableVie
                     // Shown for both success and failure.
                     dialog.show();
                     break;
+                case 100:
+                    ShowDoTools.dismissprogressDialog();
+                    ShowDoTools.showTextToast(context, msg.obj.toString());
+                    break;
                 case 112:
                     // A null or "0" count leaves the badge blank. For example, "3" shows 3 and "0"
                     // shows nothing.
@@ -276,7 +280,7 @@ public class MyReceiveVoucherActivity extends Activity implements RefreshableVie
             if(Constants.loginMsg!=null){
                 ShowHttpHelper2_5.getInstance().shop_voucher(handler,Constants.loginMsg.getAuth_token(),Constants.loginMsg.getUser_id(),0);
             }else {
-                ShowHttpHelper2_5.getInstance().shop_voucher(handler, "", Constants.loginMsg.getUser_id(), 0);
+                ShowHttpHelper2_5.getInstance().shop_voucher(handler, "", user_id, 0);
             }
         }else {
             if(Constants.loginMsg!=null) {
