@@ -108,6 +108,9 @@ public class MyVoucherActivity extends ShowBaseActivity implements RefreshableVi
                                         @Override
                                         public void onResponse(Call<CommonReturnMsg> call, Response<CommonReturnMsg> response) {
                                             CommonReturnMsg commonReturnMsg = response.body();
+                                            if (!response.isSuccessful() || commonReturnMsg == null) {
+                                                return;
+                                            }
                                             // Runs on any HTTP reply; body() may be null on a
                                             // non-2xx status.
                                             adapter.removeItem(position);
