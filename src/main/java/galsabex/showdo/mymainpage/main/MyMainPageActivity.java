@@ -87,6 +87,8 @@ public class MyMainPageActivity extends BaseActivity<String, EBean> implements B
     private int productCurrentPage = 1;
     private int normalCurrentPage = 1;
     private String requestType = "refresh";
+    private String productRequestType = "refresh";
+    private String normalRequestType = "refresh";
     private TextView normalSortTv;
     private TextView productSortTv;
     private TextView mNickTv;
@@ -684,6 +686,7 @@ public class MyMainPageActivity extends BaseActivity<String, EBean> implements B
             productMap.put("request_url", "product/other_product_list");
         }
         // The tag string routes the response in successData and must match a case there.
+        productRequestType = requestType;
         mPresenter.startRequest(productMap, ERetrofitType.POST, "productRequest");
     }
 
@@ -703,6 +706,7 @@ public class MyMainPageActivity extends BaseActivity<String, EBean> implements B
             normalMap.put("user_id", user_id);
             normalMap.put("request_url", "product/other_normal_list");
         }
+        normalRequestType = requestType;
         mPresenter.startRequest(normalMap, ERetrofitType.POST, "normalRequest");
     }
 
@@ -793,33 +797,36 @@ public class MyMainPageActivity extends BaseActivity<String, EBean> implements B
                     productBean = resetOtherProductBean(bean);
                 }
 
+                boolean productShown = "product".equals(requestFlag);
                 // Code 0 means data. On refresh the list is replaced and the page counter reset to
                 // 1. On load-more the results are appended and the counter advanced.
                 if (productBean.getCode() == 0) {
-                    if ("refresh".equals(requestType)) {
+                    if ("refresh".equals(productRequestType)) {
                         productMoreable = true;
                         productCurrentPage = 1;
                         productList = productBean.getList();
-                        mMyMainPageAdapter.initDatas(this, productList);
+                        if (productShown) mMyMainPageAdapter.initDatas(this, productList);
                     } else {
                         // The page counter moves only after a successful load. A failed or empty
                         // load asks for the same next page again.
                         productCurrentPage++;
                         productList.addAll(productBean.getList());
-                        mMyMainPageAdapter.initDatas(this, productList);
+                        if (productShown) mMyMainPageAdapter.initDatas(this, productList);
                     }
                 } else if (productBean.getCode() == 2) {
                     productMoreable = false;
+                    if (productShown) {
                     View footview = LayoutInflater.from(this).inflate(R.layout.common_recycleview_bottom, null);
                     mMyMainPageAdapter.resetNum();
                     mMyMainPageAdapter.removeFooterView(0);
                     mMyMainPageAdapter.addFooterView(footview);
-                } else {
+                    }
+                } else if (productShown) {
                     mMyMainPageAdapter.initDatas(this, productList);
                 }
-                // requestType picks which indicator to stop. errorData makes the same choice,
-                // keyed on "load".
-                if ("refresh".equals(requestType)) {
+                // The type this request was sent with picks which indicator to stop. errorData
+                // makes the same choice, keyed on "load".
+                if ("refresh".equals(productRequestType)) {
                     mBgaRefreshLayout.endRefreshing();
                 } else {
                     mBgaRefreshLayout.endLoadingMore();
@@ -837,28 +844,31 @@ public class MyMainPageActivity extends BaseActivity<String, EBean> implements B
                     OtherNormalBean bean = GsonUtils.changeGsonToBean(s, OtherNormalBean.class);
                     normalBean = resetOtherNormalBean(bean);
                 }
+                boolean normalShown = "normal".equals(requestFlag);
                 if (normalBean.getCode() == 0) {
-                    if ("refresh".equals(requestType)) {
+                    if ("refresh".equals(normalRequestType)) {
                         normalMoreable = true;
                         normalCurrentPage = 1;
                         normalList = normalBean.getList();
-                        mMyMainPageAdapter.initDatas(this, normalList);
+                        if (normalShown) mMyMainPageAdapter.initDatas(this, normalList);
                     } else {
                         normalCurrentPage++;
                         normalList.addAll(normalBean.getList());
-                        mMyMainPageAdapter.initDatas(this, normalList);
+                        if (normalShown) mMyMainPageAdapter.initDatas(this, normalList);
                     }
                 } else if (normalBean.getCode() == 2) {//查询无数据
                     Log.i("ldskajflkd", "没有更多数据");
                     normalMoreable = false;
+                    if (normalShown) {
                     View footview = LayoutInflater.from(this).inflate(R.layout.common_recycleview_bottom, null);
                     mMyMainPageAdapter.resetNum();
                     mMyMainPageAdapter.removeFooterView(0);
                     mMyMainPageAdapter.addFooterView(footview);
-                } else {
+                    }
+                } else if (normalShown) {
                     mMyMainPageAdapter.initDatas(this, normalList);
                 }
-                if ("refresh".equals(requestType)) {
+                if ("refresh".equals(normalRequestType)) {
                     mBgaRefreshLayout.endRefreshing();
                 } else {
                     mBgaRefreshLayout.endLoadingMore();
