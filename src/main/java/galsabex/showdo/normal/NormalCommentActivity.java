@@ -290,18 +290,19 @@ public class NormalCommentActivity extends ShowBaseActivity implements
                             NormalCommentModel1_9 commentNormal = (NormalCommentModel1_9) adapter
                                     .getItem(addCommentPosition);
                             String comment_sub_id = "";
-                            // Picks the anchor sub-comment for the follow-up fetch. With more than
-                            // 5 it is the fifth (index 4), so 7 loaded gives index 4. Otherwise it
-                            // is the last, so 3 loaded gives index 2. With none loaded the anchor
-                            // stays "".
+                            // Picks the anchor sub-comment for the follow-up fetch. It is always
+                            // the last loaded, so 7 loaded gives index 6 and 3 loaded gives index
+                            // 2. With none loaded the anchor stays "".
                             if (commentNormal.getSonCommentModel1_9s() != null
                                     && commentNormal.getSonCommentModel1_9s()
                                     .size() > 0)
                                 if (commentNormal.getSonCommentModel1_9s()
                                         .size() > 5)
                                     comment_sub_id = commentNormal
-                                            .getSonCommentModel1_9s().get(4)
-                                            .getId();
+                                            .getSonCommentModel1_9s()
+                                            .get(commentNormal
+                                                    .getSonCommentModel1_9s()
+                                                    .size() - 1).getId();
                                 else
                                     comment_sub_id = commentNormal
                                             .getSonCommentModel1_9s()
