@@ -121,6 +121,9 @@ public class NormalCommentAddActivity extends ShowBaseActivity implements AMapLo
             case 102:
                 switch (resultCode) {
                     case 0:
+                        if (data == null) {
+                            break;
+                        }
                         Bundle bundle = data.getExtras();
                         // The returned name gets a trailing "#" and is inserted at the cursor, not
                         // appended at the end.
