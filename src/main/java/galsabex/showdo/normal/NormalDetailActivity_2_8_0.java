@@ -378,7 +378,8 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("normal_video_id", normal_video_id);
         map.put("haowu_state", haowu_state);
-        // This dialog is dismissed by the comment response or by errorData.
+        // This dialog is dismissed by the comment response, by a failed or empty detail response,
+        // or by errorData.
         ShowDoTools.showProgressDialog(context,"加载中...");
         map = context.getParamMap("2.8.1", "product/normal_video_detail", map);
         mPresenter.startRequest(map, ERetrofitType.POST, "NORMAL_VIDEO_DETAIL");
@@ -403,12 +404,12 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
 
         }else {
             Map<String, Object> map = new HashMap<String, Object>();
-            // Load-more advances the page before requesting, 1 -> 2 -> 3, with item_count comments
-            // each. Nothing in this class sets the flag back to 0. After the first load-more,
-            // every call advances the page, including one made through message 10.
-            current_page++;
+            // Load-more requests the next page, 1 -> 2 -> 3, with item_count comments each, and
+            // the counter advances once that page arrives. Nothing in this class sets the flag
+            // back to 0. After the first load-more, every call requests the next page, including
+            // one made through message 10.
             map.put("id", normal_video_id);
-            map.put("current_page", String.valueOf(current_page));
+            map.put("current_page", String.valueOf(current_page + 1));
             map.put("item_count", String.valueOf(item_count));
             if (Constants.loginMsg != null) {
                 map.put("auth_token", Constants.loginMsg.getAuth_token());
@@ -661,7 +662,11 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
 
                             break;
                         default:
-                            result.getList().get(position).setIsCommented(0);
+                            if(comment_type == 1){
+                                mNormalDetailCommentAdapter.getHotListBeanList().get(position).setIsCommented(0);
+                            }else{
+                                mNormalDetailCommentAdapter.getListBeanList().get(position).setIsCommented(0);
+                            }
                             ShowDoTools.showTextToast(context, returnMsgModel.getMessage());
                             break;
                     }
@@ -737,6 +742,9 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
     @OnClick(R.id.xiaoxi_layout)
     void like() {
         if (Constants.loginMsg != null) {
+            if (mNormalDetailMsg == null) {
+                return;
+            }
             if (mNormalDetailMsg.getIsFaved() == 1) {
                 ShowHttpHelperNew.getInstance().del_favorite(context, mHandler, Constants.loginMsg.getAuth_token(), normal_video_id, 2);
             } else {
@@ -749,6 +757,9 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
 
     @OnClick(R.id.gouwuche_layout)
     void share() {
+        if (mNormalDetailMsg == null) {
+            return;
+        }
         if (System.currentTimeMillis() - lastClick > Constants.button_jiange) {
             Constants.forwardOtherMsg = new ForwardOtherMsg();
             Constants.forwardOtherMsg.setType(2);
@@ -842,6 +853,8 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
         // and everyone else gets report.
         if (Constants.loginMsg == null) {
             loginInfo();
+        } else if (mNormalDetailMsg == null) {
+            return;
         } else
         if (Constants.loginMsg!=null&&Constants.loginMsg.getUser_id().equals(mNormalDetailMsg.getUser().getUser_id())){
             ActionSheetDialog actionSheetDialog = new ActionSheetDialog(context).builder()
@@ -1022,6 +1035,9 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
     @OnClick(R.id.edit_comment)
     void comment() {
         if (Constants.loginMsg != null) {
+            if (mNormalDetailMsg == null) {
+                return;
+            }
             Intent intent = new Intent(context, NormalCommentAddActivity.class);
             intent.putExtra("normal_video_id", normal_video_id);
             intent.putExtra("user_name", Constants.loginMsg.getNick_name());
@@ -1092,6 +1108,7 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
                         // comments are not appended on later pages.
                         switch (result.getCode()) {
                             case 0:
+                                current_page++;
                                 mNormalDetailCommentAdapter.addCommentDatas(result.getList());
                                 break;
                             default:
@@ -1251,15 +1268,19 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
                     }
                     // On code 0, message 10 starts the comment request, so comments load only
                     // after a successful detail response. The progress dialog from
-                    // refreshNormalDetail is dismissed by the comment response or by errorData.
+                    // refreshNormalDetail is dismissed by the comment response, by a failed
+                    // detail response or by errorData.
                     switch (mNormalDetailMsg.getCode()) {
                         case 0:
                             mHandler.sendEmptyMessage(10);
                             break;
                         default:
+                            ShowDoTools.dismissprogressDialog();
                             ShowDoTools.showTextToast(context, mNormalDetailMsg.getMessage());
                             break;
                     }
+                } else {
+                    ShowDoTools.dismissprogressDialog();
                 }
                 break;
         }
@@ -1272,6 +1293,9 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
         // errorData never throws.
         try {
             ShowDoTools.dismissprogressDialog();
+            if (updateorLoadmoreFlag == 1) {
+                normal_detail_refresh.endLoadingMore();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
