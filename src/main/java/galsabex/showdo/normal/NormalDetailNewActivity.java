@@ -603,6 +603,9 @@ public class NormalDetailNewActivity extends BaseActivity<String, EBean> {
     @OnClick(R.id.comment_lin)
     void to_add_comment() {
         if (Constants.loginMsg != null) {
+            if (contentResult == null) {
+                return;
+            }
             Intent intent = new Intent(context, NormalCommentAddActivity.class);
             intent.putExtra("normal_video_id", normal_video_id);
             intent.putExtra("user_name", Constants.loginMsg.getNick_name());
@@ -655,6 +658,7 @@ public class NormalDetailNewActivity extends BaseActivity<String, EBean> {
         super.onDestroy();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
+        unregisterReceiver(receiver);
         System.gc();
 
     }
@@ -672,7 +676,6 @@ public class NormalDetailNewActivity extends BaseActivity<String, EBean> {
         MobclickAgent.onPause(this);
         ShowDoApplication.getInstance().getWakeLoc().release();
         try {
-            unregisterReceiver(receiver);
             mWindowManager.removeView(share_view);
         } catch (Exception e) {
             e.printStackTrace();
@@ -691,6 +694,9 @@ public class NormalDetailNewActivity extends BaseActivity<String, EBean> {
 
     @OnClick(R.id.share_xiangguang)
     void clickShare() {
+        if (contentResult == null) {
+            return;
+        }
         if (System.currentTimeMillis() - lastClick > Constants.button_jiange) {
 
             // Forward details travel in static Constants fields, not in the intent, and every
@@ -725,6 +731,9 @@ public class NormalDetailNewActivity extends BaseActivity<String, EBean> {
     @OnClick(R.id.normal_detail_like_iv)
     void normalLike() {
         if (Constants.loginMsg != null) {
+            if (contentResult == null) {
+                return;
+            }
             if (contentResult.getIs_faved() == 1) {
                 ShowHttpHelperNew.getInstance().del_favorite(context, handler, Constants.loginMsg.getAuth_token(), normal_video_id, 2);
             } else {
@@ -743,6 +752,8 @@ public class NormalDetailNewActivity extends BaseActivity<String, EBean> {
         // reaching that branch implies a login, which reportNormal needs.
         if (Constants.loginMsg == null) {    //如果没有登录啊
             loginInfo();
+        } else if (contentResult == null) {
+            return;
         } else if (Constants.loginMsg != null && Constants.loginMsg.getUser_id().equals(contentResult.getUser().getUser_id())) {  //自己已登录了啊
 
             if (contentResult.getIs_locking() == 1) {
