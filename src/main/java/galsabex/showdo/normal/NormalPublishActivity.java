@@ -385,6 +385,7 @@ public class NormalPublishActivity extends ShowBaseActivity implements AMapLocat
             switch (msg.what) {
                 case 0:
                     // user/upload_normal_video 的结果
+                    ShowDoTools.dismissprogressDialog();
                     normal_publish_submit.setEnabled(true);
                     result = ShowParser.getInstance().getReturnMsg(msg.obj.toString());
                     ShowDoTools.showTextToast(context, result.getMessage());
