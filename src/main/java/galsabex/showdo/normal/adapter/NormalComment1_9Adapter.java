@@ -402,6 +402,7 @@ public class NormalComment1_9Adapter extends BaseAdapter implements View.OnClick
                 msg.what = 25;
                 handler.sendMessage(msg);
                 break;
+            case R.id.item_comment_action:
             case R.id.root_comment_lin:
                 final int position2 = (Integer) v.getTag();
                 System.out.println("onClick1:" + position2);
