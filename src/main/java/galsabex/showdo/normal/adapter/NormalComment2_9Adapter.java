@@ -227,6 +227,8 @@ public class NormalComment2_9Adapter extends BaseAdapter implements
 		// The count text is only written when the value is present and is not the literal "null".
 		if (item.getZan_count() != null && !"null".equals(item.getZan_count()) && !"".equals(item.getZan_count())) {
 			temp.item_comment_zan.setText(String.valueOf(item.getZan_count()));
+		} else {
+			temp.item_comment_zan.setText("");
 		}
 		temp.nickname.setText(item.getUser_info().getNick_name());
 		if (item.getDeep() == 0) {
@@ -302,7 +304,7 @@ public class NormalComment2_9Adapter extends BaseAdapter implements
 							int zan_count = 0;
 							// An empty or null count is sent as 0. Any other text must parse as an
 							// integer.
-							if (!TextUtils.isEmpty(zan_count_str)) {
+							if (!TextUtils.isEmpty(zan_count_str) && !"null".equals(zan_count_str)) {
 								zan_count = Integer.parseInt(zan_count_str);
 							}
 							// The bundle carries the row position and the old count, so the
