@@ -101,7 +101,7 @@ public class NormalCommentAdapter extends BaseAdapter {
         holder.content.setText(item.getContent());
         String preTime = ShowDoTools.getTimeStamp(item.getAdd_time());
         holder.time.setText(preTime);
-        holder.action.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        if (holder.action != null) holder.action.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 int text = Integer.parseInt(buttonView.getText().toString());
