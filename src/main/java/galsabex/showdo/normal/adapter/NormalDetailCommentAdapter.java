@@ -496,8 +496,9 @@ public class NormalDetailCommentAdapter extends RecyclerView.Adapter<RecyclerVie
                 drawable.setBounds(0, 0, Utils.dip2px(mContext, 15), Utils.dip2px(mContext, 15));
                 viewHodler.item_comment_zan.setCompoundDrawables(null, null, drawable, null);
             }
-            // A null, "null" or empty count leaves whatever text the view already shows.
+            // A null, "null" or empty count clears the text.
             if (item.getZan_count() == null || "null".equals(item.getZan_count()) || "".equals(item.getZan_count())) {
+                viewHodler.item_comment_zan.setText("");
             } else {
                 viewHodler.item_comment_zan.setText(String.valueOf(item.getZan_count()));
             }
@@ -524,9 +525,9 @@ public class NormalDetailCommentAdapter extends RecyclerView.Adapter<RecyclerVie
                                 animationSet.addAnimation(scaleAnimation);
                                 viewHodler.item_comment_zan.startAnimation(animationSet);
                                 String id = item.getId();
-                                // An empty count is sent as 0. Any other value must parse as an
-                                // integer.
-                                int zan_count = TextUtils.isEmpty(item.getZan_count()) ? 0 : Integer.parseInt(item.getZan_count());
+                                // An empty or "null" count is sent as 0. Any other value must parse
+                                // as an integer.
+                                int zan_count = TextUtils.isEmpty(item.getZan_count()) || "null".equals(item.getZan_count()) ? 0 : Integer.parseInt(item.getZan_count());
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("position", position1);
                                 bundle.putInt("zan_count", zan_count);
@@ -680,6 +681,7 @@ public class NormalDetailCommentAdapter extends RecyclerView.Adapter<RecyclerVie
                 viewHodler.item_comment_zan.setCompoundDrawables(null, null, drawable, null);
             }
             if (item.getZan_count() == null || "null".equals(item.getZan_count()) || "".equals(item.getZan_count())) {
+                viewHodler.item_comment_zan.setText("");
             } else {
                 viewHodler.item_comment_zan.setText(String.valueOf(item.getZan_count()));
             }
@@ -701,7 +703,7 @@ public class NormalDetailCommentAdapter extends RecyclerView.Adapter<RecyclerVie
                                 animationSet.addAnimation(scaleAnimation);
                                 viewHodler.item_comment_zan.startAnimation(animationSet);
                                 String id = item.getId();
-                                int zan_count = TextUtils.isEmpty(item.getZan_count()) ? 0 : Integer.parseInt(item.getZan_count());
+                                int zan_count = TextUtils.isEmpty(item.getZan_count()) || "null".equals(item.getZan_count()) ? 0 : Integer.parseInt(item.getZan_count());
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("position", position1);
                                 bundle.putInt("zan_count", zan_count);
@@ -1264,13 +1266,14 @@ public class NormalDetailCommentAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * position is an index into listBeanList. The same number is passed as-is to the insert and
-     * range notifications.
+     * position is an index into listBeanList. The header and hot-comment rows are added to it
+     * for the insert and range notifications.
      */
     public void addItem(int position, NormalCommentMsg2_5_9.ListBean item) {
         listBeanList.add(position, item);
-        notifyItemInserted(position);
-        notifyItemRangeChanged(position, listBeanList.size() - position);
+        int adapterPosition = position + detail_count + hotListBeanList.size();
+        notifyItemInserted(adapterPosition);
+        notifyItemRangeChanged(adapterPosition, listBeanList.size() - position);
     }
 
     /**
