@@ -16,9 +16,12 @@ import galsabex.showdo.R;
  */
 public class OfficialRecommendAdapter extends RecyclerView.Adapter<OfficialRecommendAdapter.OfficialRecommendHolder>{
     public Context context;
-    public LayoutInflater mInflater = LayoutInflater.from(context);
+    public LayoutInflater mInflater;
     @Override
     public OfficialRecommendHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (mInflater == null) {
+            mInflater = LayoutInflater.from(parent.getContext());
+        }
         View view = mInflater.inflate(R.layout.item_official_recommend, parent, false);
         OfficialRecommendHolder holder = new OfficialRecommendHolder(view);
         return holder;
