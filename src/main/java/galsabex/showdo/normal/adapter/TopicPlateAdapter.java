@@ -92,6 +92,10 @@ public class TopicPlateAdapter extends RecyclerView.Adapter<SquareRecommendHolde
                         context.startActivity(intent);
                     }
                 });
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+                holder.avatar.setImageDrawable(null);
+                holder.avatar.setOnClickListener(null);
             }
             Certification certification = user.getCertification();
             // The flags arrive as strings and a null flag counts as 0. A non-numeric value makes
@@ -133,6 +137,13 @@ public class TopicPlateAdapter extends RecyclerView.Adapter<SquareRecommendHolde
 
                 }
             }
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+            holder.avatar.setImageDrawable(null);
+            holder.avatar.setOnClickListener(null);
+            holder.geren.setVisibility(View.GONE);
+            holder.daren.setVisibility(View.GONE);
+            holder.guanfang.setVisibility(View.GONE);
         }
         String title = Utils.jiequStr(item.getNormal_video_title(), 16);
         holder.title.setText(title);
