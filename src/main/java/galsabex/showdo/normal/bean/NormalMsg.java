@@ -568,7 +568,7 @@ public class NormalMsg {
         public void writeToParcel(Parcel dest, int flags) {
             // Each value goes into the Parcel by position only, with no field names. The Parcel
             // constructor must read the same fields in this same order and type, or every later
-            // field is shifted. product_scheme_url is not among the fields written.
+            // field is shifted. product_scheme_url is written last.
             dest.writeString(this.product_price);
             dest.writeString(this.product_id);
             dest.writeString(this.product_head_image);
@@ -578,6 +578,7 @@ public class NormalMsg {
             dest.writeString(this.product_url);
             dest.writeString(this.nick_name);
             dest.writeInt(this.type);
+            dest.writeString(this.product_scheme_url);
         }
 
         /**
@@ -589,7 +590,7 @@ public class NormalMsg {
 
         protected InternalProductsBean(Parcel in) {
             // Reads back in exactly the order writeToParcel wrote: five strings, an int, two
-            // strings, an int. Reordering or adding a field here needs the same change in
+            // strings, an int, a string. Reordering or adding a field here needs the same change in
             // writeToParcel.
             this.product_price = in.readString();
             this.product_id = in.readString();
@@ -600,6 +601,7 @@ public class NormalMsg {
             this.product_url = in.readString();
             this.nick_name = in.readString();
             this.type = in.readInt();
+            this.product_scheme_url = in.readString();
         }
 
         /**
