@@ -164,12 +164,14 @@ public class MyFavoritesProductFragment extends BaseFragment implements BGARefre
                     context.setResult(0, intent);
                     context.finish();
                     break;
-                // Network failures only stop the indicator of the request that failed.
+                // Network failures stop the indicator of the request that failed; a failed load
+                // more also steps the page back.
                 case 100:
                     favorites_product_fragment_refresh.endRefreshing();
                     ShowDoTools.showTextToast(context,getString(R.string.hint_net_dont_work));
                     break;
                 case 101:
+                    current_page--;
                     favorites_product_fragment_refresh.endLoadingMore();
                     ShowDoTools.showTextToast(context,getString(R.string.hint_net_dont_work));
                     break;
