@@ -186,6 +186,10 @@ public class NormalCommentFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                if (updateorLoadmoreFlag == 1) {
+                    listview.hideFooterView();
+                    current_page--;
+                }
             }
 
             @Override
