@@ -243,5 +243,9 @@ public class ThirdProductFragment extends BaseFragment<String, EBean> implements
     @Override
     public void errorData(EBean bean) {
         super.errorData(bean);
+        if (updateOrLoadMoreFlag == 1) {
+            third_product_refresh.endLoadingMore();
+            current_page--;
+        }
     }
 }
