@@ -37,6 +37,7 @@ public class PlayActivity extends ShowBaseActivity {
     private RecyclerView play_cover_list;
     private CoverAdapter coverAdapter;
     private String path;
+    private boolean playbackStopped;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,5 +134,16 @@ public class PlayActivity extends ShowBaseActivity {
     protected void onPause() {
         super.onPause();
         play_video.stopPlayback();
+        playbackStopped = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (playbackStopped && path != null) {
+            playbackStopped = false;
+            play_video.setVideoURI(Uri.fromFile(new File(path)));
+            play_video.start();
+        }
     }
 }
