@@ -99,6 +99,9 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
         // A null or empty list is ignored and the current list stays shown.
         if (models != null && models.size() > 0) {
             this.models = models;
+            if (selectPosition >= models.size()) {
+                selectPosition = 0;
+            }
             notifyDataSetChanged();
         }
     }
