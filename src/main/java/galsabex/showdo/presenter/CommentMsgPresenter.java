@@ -73,8 +73,8 @@ public class CommentMsgPresenter implements Presenter{
 
         @Override
         public void onError(Throwable e) {
-            // Rx does not call onCompleted after onError, so hideLoading is not reached on
-            // failure.
+            // Rx does not call onCompleted after onError, so the view is given the error here.
+            mCommentMsgView.showError("网络连接失败，请检查配置后重试");
             e.printStackTrace();
         }
 
