@@ -76,12 +76,11 @@ public class EredarFormPresenter implements Presenter {
         }
 
         /**
-         * Rx does not call onCompleted after onError, so the loading state is left as is on
-         * failure.
+         * Rx does not call onCompleted after onError, so the view is given the error here.
          */
         @Override
         public void onError(Throwable e) {
-
+            eredarFormView.showError("网络连接失败，请检查配置后重试");
         }
 
         @Override
