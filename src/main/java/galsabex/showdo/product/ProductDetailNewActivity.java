@@ -367,9 +367,9 @@ public class ProductDetailNewActivity extends BaseActivity<String, EBean> implem
                             break;
 
                         default:
-                            // This reads from the last fetched comment page, not from the
-                            // adapter's comment list, so position must fall inside that page.
-                            NormalCommentMsg2_5_9.ListBean resultItem = comment_result.getList().get(position);
+                            // This reads from the adapter's comment list, the same list the
+                            // position refers to.
+                            NormalCommentMsg2_5_9.ListBean resultItem = adapter.getComment_list().get(position);
                             resultItem.setIsCommented(0);
                             ShowDoTools.showTextToast(context, returnMsgModel.getMessage());
                             break;
@@ -439,7 +439,6 @@ public class ProductDetailNewActivity extends BaseActivity<String, EBean> implem
         init();
         //初始化购物车部分。
         initProductOptionItem();
-        initReceiver();
         //是否是第三方分享过来的商品,初始值为false；
         from_disanfang = getIntent().getBooleanExtra("from_disanfang", false);
         // Offline, getContent reaches refreshProductDetail, which sees no network again and loads
@@ -698,8 +697,6 @@ public class ProductDetailNewActivity extends BaseActivity<String, EBean> implem
         MobclickAgent.onPause(this);
         // Pairs with the acquire in onResume.
         ShowDoApplication.getInstance().getWakeLoc().release();//释放电源锁
-        // unregisterReceiver throws if the receiver is not registered. Registration happens only
-        // in onCreate, so every pause after the first lands here, and the exception is swallowed.
         try {
             unregisterReceiver(receiver);
         } catch (Exception e) {
@@ -728,6 +725,7 @@ public class ProductDetailNewActivity extends BaseActivity<String, EBean> implem
         MobclickAgent.onEvent(this, "browser_product_event");
         MobclickAgent.onResume(this);
         ShowDoApplication.getInstance().getWakeLoc().acquire();//重新点亮电源锁
+        initReceiver();
         // The flag is cleared before refreshing, so each order_done triggers one refresh only.
         if (PreferencesUtils.getBoolean(this, "order_done", false)) {
             PreferencesUtils.putBoolean(this, "order_done", false);
@@ -1267,8 +1265,7 @@ public class ProductDetailNewActivity extends BaseActivity<String, EBean> implem
     public void successData(String response, Object tag) {
         super.successData(response, tag);
         // Both detail requests share this branch. isOver and initOptionItem run before the code is
-        // checked, so initOptionItem needs the user of whatever came back whenever someone is
-        // logged in and the item is not seckill.
+        // checked, so initOptionItem is skipped when it would need a user that did not come back.
         switch ((String) tag) {
             case "SPIKE_PRODUCT_DETAIL":
             case "PRODUCT_DETAIL":
@@ -1277,7 +1274,9 @@ public class ProductDetailNewActivity extends BaseActivity<String, EBean> implem
                 detailModel = GsonUtils.changeGsonToBean(response, ProductDetailMsgNew.class);
                 if (detailModel != null) {
                     isOver();
-                    initOptionItem();
+                    if (isScekill || Constants.loginMsg == null || null != detailModel.getUser()) {
+                        initOptionItem();
+                    }
                 }
                 if (detailModel != null) {
                     switch (detailModel.getCode()) {
