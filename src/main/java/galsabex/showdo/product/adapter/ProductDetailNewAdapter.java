@@ -903,8 +903,8 @@ public class ProductDetailNewAdapter extends BaseRecycleViewAdapter<BuyerShowLis
                     @Override
                     public void onClick(View view) {
                         int flag = 0;//0查看自己的,1查看别人的
-                        // Logged-out users and the owner both get flag 0. user_id is only added
-                        // for flag 1.
+                        // Logged-out users and the owner both get flag 0. user_id is added for
+                        // flag 1 and for logged-out users.
                         if (Constants.loginMsg == null || detailModel.getUser().getUser_id().equals(Constants.loginMsg.getUser_id())) {
                             flag = 0;
                         } else {
@@ -912,7 +912,7 @@ public class ProductDetailNewAdapter extends BaseRecycleViewAdapter<BuyerShowLis
                         }
                         android.content.Intent intent3 = new android.content.Intent(activity, MyReceiveVoucherActivity.class);
                         intent3.putExtra("flag", flag);
-                        if (flag == 1) {//看别人,需要他们的user_id
+                        if (flag == 1 || Constants.loginMsg == null) {//看别人,需要他们的user_id
                             intent3.putExtra("user_id", detailModel.getUser().getUser_id());
                         }
                         activity.startActivity(intent3);
@@ -1673,7 +1673,8 @@ public class ProductDetailNewAdapter extends BaseRecycleViewAdapter<BuyerShowLis
 
         /**
          * Drives the flash-sale countdown. Each what 0 redraws the state from the model, adds one
-         * elapsed second to count and queues the next tick 1000 ms later. count therefore
+         * elapsed second to count and, while the activity is not finishing, queues the next tick
+         * 1000 ms later. count therefore
          * approximates the seconds since the last header bind.
          */
         class MyHandler extends Handler {
@@ -1681,6 +1682,9 @@ public class ProductDetailNewAdapter extends BaseRecycleViewAdapter<BuyerShowLis
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 0:
+                        if (activity.isFinishing()) {
+                            break;
+                        }
                         setSeckillStateUi();
                         count++;
                         sendEmptyMessageDelayed(0, 1000);
@@ -1789,9 +1793,11 @@ public class ProductDetailNewAdapter extends BaseRecycleViewAdapter<BuyerShowLis
                 drawable.setBounds(0, 0, Utils.dip2px(mContext, 15), Utils.dip2px(mContext, 15));
                 item_comment_zan.setCompoundDrawables(null, null, drawable, null);
             }
-            // null, the literal "null" and empty counts leave the previous text in place.
+            // null, the literal "null" and empty counts clear the text.
             if (bean.getZan_count() != null && !"null".equals(bean.getZan_count()) && !"".equals(bean.getZan_count())) {
                 item_comment_zan.setText(String.valueOf(bean.getZan_count()));
+            } else {
+                item_comment_zan.setText("");
             }
             item_comment_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1815,8 +1821,8 @@ public class ProductDetailNewAdapter extends BaseRecycleViewAdapter<BuyerShowLis
                                 String id = bean.getId();
                                 String zan_count_str = bean.getZan_count();
                                 int zan_count = 0;
-                                // An empty count is sent as 0. A non-numeric count throws.
-                                if (!TextUtils.isEmpty(zan_count_str)) {
+                                // An empty or "null" count is sent as 0. A non-numeric count throws.
+                                if (!TextUtils.isEmpty(zan_count_str) && !"null".equals(zan_count_str)) {
                                     zan_count = Integer.parseInt(zan_count_str);
                                 }
                                 Bundle bundle = new Bundle();
