@@ -267,6 +267,10 @@ public class SearchDetailAdapter extends BaseRecyclerAdapter<SearchResultBean.Li
             if (avatar != null && !"".equals(avatar) && !avatar.equals(viewHolder.avatar.getTag())) {
                 ImageLoader.getInstance().displayImage(avatar, viewHolder.avatar);
                 viewHolder.avatar.setTag(avatar);
+            } else if (avatar == null || "".equals(avatar)) {
+                ImageLoader.getInstance().cancelDisplayTask(viewHolder.avatar);
+                viewHolder.avatar.setImageDrawable(null);
+                viewHolder.avatar.setTag(null);
             }
 
             //设置昵称
@@ -346,7 +350,7 @@ public class SearchDetailAdapter extends BaseRecyclerAdapter<SearchResultBean.Li
             viewHolder.is_faved.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!TextUtils.isEmpty(bean.getUser_id())) {
+                    if (!TextUtils.isEmpty(bean.getUser_id()) && Constants.loginMsg != null) {
                         // The current icon is the only follow state read here: if it matches the
                         // unfollow drawable the tap unfollows, otherwise it follows, so the icon
                         // set in onBind must always match is_faved.
