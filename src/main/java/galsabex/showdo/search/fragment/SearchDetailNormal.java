@@ -206,12 +206,14 @@ public class SearchDetailNormal extends BaseFragment implements BGARefreshLayout
                 if (searchNormalMsg != null) {
                     switch (searchNormalMsg.getCode()) {
                         case 0:
-                            // The list always starts with two empty entries ahead of the server
+                            // On refresh the list starts with two empty entries ahead of the server
                             // items. The scroll listener shows the tab bar once row index 2 is
                             // first visible.
                             List<SearchNormalMsg.ListBean> list = new ArrayList<>();
-                            list.add(new SearchNormalMsg.ListBean());
-                            list.add(new SearchNormalMsg.ListBean());
+                            if (refreshOrLoadMore == 0) {
+                                list.add(new SearchNormalMsg.ListBean());
+                                list.add(new SearchNormalMsg.ListBean());
+                            }
                             list.addAll(searchNormalMsg.getList());
                             if (refreshOrLoadMore == 0) {
                                 List<SearchUserMsg.ListBean> beans=returnUsers();
@@ -265,6 +267,11 @@ public class SearchDetailNormal extends BaseFragment implements BGARefreshLayout
             @Override
             public void onFailure(Call<SearchNormalMsg> call, Throwable t) {
                 t.printStackTrace();
+                fragment_refresh.endRefreshing();
+                fragment_refresh.endLoadingMore();
+                if (refreshOrLoadMore != 0) {
+                    current_page--;
+                }
             }
         });
     }
