@@ -8,13 +8,13 @@ import android.os.Parcelable;
  * empty string.
  */
 public class ForwardCallbackRequestMsg implements Parcelable {
-	private static String auth_token = "";
-	private static String item_id = "";
-	private static String item_type = "";
-	private static String forward_id = "";
-	private static String sns_id = "";
-	private static String forward_item_id = "";
-	private static String type = "";
+	private String auth_token = "";
+	private String item_id = "";
+	private String item_type = "";
+	private String forward_id = "";
+	private String sns_id = "";
+	private String forward_item_id = "";
+	private String type = "";
 
 	public ForwardCallbackRequestMsg() {
 	}
