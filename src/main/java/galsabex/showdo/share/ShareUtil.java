@@ -308,6 +308,11 @@ public class ShareUtil {
             @Override
             public void onResponse(Call<ForwardUrlMsg> call, Response<ForwardUrlMsg> response) {
                 ForwardUrlMsg forwardUrlMsg = response.body();
+                if (forwardUrlMsg == null) {
+                    ShowDoTools.dismissprogressDialog();
+                    ShowDoTools.showTextToast(context, "分享链接为空");
+                    return;
+                }
                 switch (forwardUrlMsg.getCode()) {
 
                     case 0:
@@ -378,6 +383,10 @@ public class ShareUtil {
                 public void onResponse(Call<ForwardProductBean> call, Response<ForwardProductBean> response) {
 
                     ForwardProductBean forwardProductBean = response.body();
+                    if (forwardProductBean == null) {
+                        forward_callback();
+                        return;
+                    }
 
                     switch (forwardProductBean.getCode()) {
                         case 0:
@@ -435,6 +444,9 @@ public class ShareUtil {
             @Override
             public void onResponse(Call<CommonMsg> call, Response<CommonMsg> response) {
                 CommonMsg commonMsg = response.body();
+                if (commonMsg == null) {
+                    return;
+                }
                 switch (commonMsg.getCode()) {
                     case 0:
                         // 正常
@@ -462,6 +474,10 @@ public class ShareUtil {
             @Override
             public void onResponse(Call<ForwardTitleMsg> call, Response<ForwardTitleMsg> response) {
                 ForwardTitleMsg forwardTitleMsg = response.body();
+                if (forwardTitleMsg == null) {
+                    share();
+                    return;
+                }
                 int showtitle = forwardTitleMsg.getShow_title();
                 String title = forwardTitleMsg.getTitle();
 
