@@ -83,6 +83,9 @@ public class ShareManagePresenter extends BasePresenter<ShareManageView> impleme
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (mView == null) {
+            return;
+        }
         // A nonzero code shows the server message, but the body still goes on to setData below.
         if (response.body() instanceof ShareManageMsg) {
             if (((ShareManageMsg) response.body()).getCode() != 0) {
@@ -102,7 +105,10 @@ public class ShareManagePresenter extends BasePresenter<ShareManageView> impleme
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // mView must still be attached when this callback arrives.
+        // Nothing is shown if mView has been detached before this callback arrives.
+        if (mView == null) {
+            return;
+        }
         mView.errorData(requestType);
         mView.showToast("网络连接失败，请检查配置后重试");
         mView.hideLoading();
