@@ -51,6 +51,7 @@ public class OrderListActivity extends BaseUmengActivity {
                     loading = false;
                     OrderListMsg more = ShowParserNew.getInstance().order_list(msg.obj.toString());
                     no_more = more.getList().size() < ITEM_COUNT;
+                    current_page++;
                     orderListMsg.getList().addAll(more.getList());
                     adatper.updateList(orderListMsg.getList());
                     break;
@@ -93,9 +94,8 @@ public class OrderListActivity extends BaseUmengActivity {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 if (!loading && !no_more && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
                     loading = true;
-                    current_page++;
                     ShowHttpHelperNew.getInstance().order_list(handler, Constants.loginMsg.getAuth_token(),
-                            current_page, ITEM_COUNT, order_status, 1);
+                            current_page + 1, ITEM_COUNT, order_status, 1);
                 }
             }
         });
