@@ -145,6 +145,7 @@ public class OrderListAdatper extends BaseAdapter {
                     now_delete_order_id = item.getOrder_id();
                     delete_position = position;
                     adapterHandler.sendEmptyMessage(0);
+                    return true;
                 }
                 return false;
             }
