@@ -115,6 +115,8 @@ public class BuyerCardAdapter extends BaseCardAdapter {
             if (!TextUtils.isEmpty(listBean.getUser().getAvatar())) {
                 ImageLoader.getInstance().displayImage(listBean.getUser().getAvatar(), holder.mUserIV);
             }
+            holder.mAvatarCircleIv.setVisibility(View.VISIBLE);
+            holder.mAvatarIv.setVisibility(View.VISIBLE);
             // Badges are checked in order: personal, then official, then celebrity. The first "1"
             // wins, so a user with several flags gets only the first badge.
             if ("1".equals(listBean.getUser().getCertification().getIf_vip())) {
@@ -127,8 +129,8 @@ public class BuyerCardAdapter extends BaseCardAdapter {
                 holder.mAvatarCircleIv.setImageResource(R.drawable.xiangqingyedaren2x);
                 holder.mAvatarIv.setImageResource(R.drawable.daren3x);
             } else {
-                // The badges are only hidden here. The branches above set images but do not make
-                // the views visible again.
+                // The badges are only hidden here. They are made visible again before the checks
+                // above on every bind.
                 holder.mAvatarCircleIv.setVisibility(View.GONE);
                 holder.mAvatarIv.setVisibility(View.GONE);
             }
