@@ -122,6 +122,7 @@ public class BuyerFragment extends BaseFragment<BuyerListPresenter, MvpManager.V
     private boolean checkWifi() {
         if (!(ShowDoTools.getNetWorkType().equals("WIFI网络"))) {
             Log.i("lskafjljkdf", "不是wifi网络");
+            return false;
         }
         return true;
     }
