@@ -22,6 +22,9 @@ public class BuyerListPresenter extends BasePresenter<MvpManager.View<List<Buyer
 
     @Override
     public void requestSuccess(List<BuyerShowListBean.ListBean> listSBean) {
+        if (mView == null) {
+            return;
+        }
         // Only null becomes error code 2. An empty non-null list still goes to successData.
         if (listSBean == null) {
             EBean eBean = new EBean();
@@ -37,6 +40,9 @@ public class BuyerListPresenter extends BasePresenter<MvpManager.View<List<Buyer
 
     @Override
     public void requestError(EBean eBean) {
+        if (mView == null) {
+            return;
+        }
         mView.errorData(eBean);
         mView.hideLoading();
     }
