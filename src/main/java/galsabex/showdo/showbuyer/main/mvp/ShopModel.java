@@ -1,5 +1,7 @@
 package galsabex.showdo.showbuyer.main.mvp;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,13 +41,15 @@ public class ShopModel implements IModel, Callback {
     }
 
     /**
-     * Holds only the listener from the most recent request, so every reply goes to whoever asked
-     * last.
+     * Holds only the listener from the most recent request. Replies are routed through
+     * mListeners, keyed by the call that was enqueued.
      */
     private MvpManager.OnRequestListener mListener;
+    private final Map<Call, MvpManager.OnRequestListener> mListeners = Collections.synchronizedMap(new HashMap<Call, MvpManager.OnRequestListener>());
     public synchronized void getShopBean(Map map, MvpManager.OnRequestListener<List<GoodsCategoryBean.ListBean>, EBean> listener){
         mListener = listener;
         Call<GoodsCategoryBean> call = showdoService.goodsCategoryRequest(map);
+        mListeners.put(call, listener);
         call.enqueue(this);
     }
     public EBean getErrorBean(){
@@ -58,16 +62,20 @@ public class ShopModel implements IModel, Callback {
     public synchronized void getBuyerShowList(Map map, MvpManager.OnRequestListener<List<BuyerShowListBean.ListBean>, EBean> listener){
         mListener = listener;
         Call<BuyerShowListBean> call = showdoService.getBuyerShowList(map);
+        mListeners.put(call, listener);
         call.enqueue(this);
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        // A null body, or a body of any other type, reaches no listener.
+        // A null body, or a body of any other type, is reported as an error.
+        MvpManager.OnRequestListener listener = mListeners.remove(call);
         if (response.body() instanceof GoodsCategoryBean){
-            mListener.requestSuccess(((GoodsCategoryBean) response.body()).getList());
+            listener.requestSuccess(((GoodsCategoryBean) response.body()).getList());
         }else if (response.body() instanceof BuyerShowListBean){
-            mListener.requestSuccess(((BuyerShowListBean) response.body()).getList());
+            listener.requestSuccess(((BuyerShowListBean) response.body()).getList());
+        }else {
+            listener.requestError(getErrorBean());
         }
 
     }
@@ -75,7 +83,7 @@ public class ShopModel implements IModel, Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         // Every transport failure maps to the same error bean, code 333.
-        mListener.requestError(getErrorBean());
+        mListeners.remove(call).requestError(getErrorBean());
     }
 
 
