@@ -37,7 +37,9 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V> extends Fragme
     @Override
     protected void onDestroy() {
         // Detaches before super.onDestroy so the view reference is cleared first.
-        mPresenter.detchView();
+        if (mPresenter != null) {
+            mPresenter.detchView();
+        }
         super.onDestroy();
     }
 }
