@@ -72,6 +72,10 @@ public class ShowShopFragment extends BaseFragment implements BGARefreshLayout.B
                             current_page--;
                             ShowDoTools.showTextToast(getActivity(), result.getMessage());
                             break;
+                        default:
+                            square_recommend_fragment_refresh.endLoadingMore();
+                            current_page--;
+                            break;
                     }
                     break;
                 // Code 0 is the first-page reply, the what matching the last argument, 0, that
