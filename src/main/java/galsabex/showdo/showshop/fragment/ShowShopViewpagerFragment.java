@@ -115,16 +115,15 @@ public class ShowShopViewpagerFragment extends BaseUmengFragment {
                         //得到当前轮播页的图片：第一页取前8张，其余页取第8张之后的
                         myList = new ArrayList<String>();
 
-                        // Page 0 reads models 0 to 7 without a size check, so it expects at least
-                        // eight. Any other page takes everything from index 8 on and places it
-                        // from slot 0, which fits into the eight slots only when there are at most
-                        // sixteen models in total.
+                        // Page 0 reads models 0 to 7, or as many as there are if fewer. Any other
+                        // page takes the models from index 8 on and places them from slot 0, up to
+                        // the eight slots.
                         if (viewpagerPage == 0) {
-                            for (int i = 0; i < 8; i++) {
+                            for (int i = 0; i < 8 && i < strList.size(); i++) {
                                 myList.add(strList.get(i));
                             }
                         } else {
-                            for (int i = 8; i < strList.size(); i++) {
+                            for (int i = 8; i < strList.size() && i - 8 < imgs.length; i++) {
                                 myList.add(strList.get(i));
                             }
                         }
