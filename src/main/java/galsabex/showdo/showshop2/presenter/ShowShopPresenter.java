@@ -81,7 +81,8 @@ public class ShowShopPresenter extends BasePresenter<ShowShopView> implements Ca
 
     @Override
     public void onResponse(Call call, Response response) {
-        // instanceof is false for null, so a null body and any other body type are both skipped.
+        // instanceof is false for null, so a null body and any other body type are both handled
+        // as a failure.
         if (response.body() instanceof GoodsCategoryBean) {
             if (response.body() != null) {
                 // The body is cached before the view is updated, so onFailure can later show the
@@ -96,6 +97,8 @@ public class ShowShopPresenter extends BasePresenter<ShowShopView> implements Ca
                     mView.setData(response.body());
                 }
             }
+        } else {
+            onFailure(call, new Exception());
         }
     }
 
