@@ -77,6 +77,8 @@ public class ShowShopSubPresenter extends BasePresenter<ShowShopSubView> impleme
             // Reached for every RecommendGoodsBean body, whether or not the caching step above
             // ran.
             mView.setData(type, ((RecommendGoodsBean) response.body()));
+        } else {
+            onFailure(call, new Throwable("HTTP " + response.code()));
         }
     }
 
