@@ -94,7 +94,7 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseRecyclerAdapter.Holde
         // header and 10 items put the new rows from position 11.
         int size = mDatas.size();
         mDatas.addAll(datas);
-        notifyItemRangeInserted(getHeaderViews().size() + size, datas.size() + getHeaderViews().size());
+        notifyItemRangeInserted(getHeaderViews().size() + size, datas.size());
         notifyDateSizeChanged();
     }
 
@@ -189,8 +189,8 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseRecyclerAdapter.Holde
     }
 
     /**
-     * Header holders wrap header views in creation order, every footer holder wraps the first
-     * footer view, and all other types go to onCreate.
+     * Header and footer holders wrap their views in creation order, and all other types go to
+     * onCreate.
      */
     @Override
     public H onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -199,8 +199,8 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseRecyclerAdapter.Holde
             resetNum();
         }
         //header和footer处理相同，但是考虑到onCreate要单独处理一下，否则都是更绑定当前的view;
-        return mHeaderViews.size() != 0 && viewType == TYPE_HEADER ? (H) new Holder(mHeaderViews.get(headNum++)) : mFooterViews.size() != 0 && viewType == TYPE_FOOTER ? (H)
-                new Holder(mFooterViews.get(0)) : onCreate(parent, viewType);
+        return mHeaderViews.size() != 0 && viewType == TYPE_HEADER ? (H) new Holder(mHeaderViews.get(headNum++ % mHeaderViews.size())) : mFooterViews.size() != 0 && viewType == TYPE_FOOTER ? (H)
+                new Holder(mFooterViews.get(footNum++ % mFooterViews.size())) : onCreate(parent, viewType);
     }
 
     /**
