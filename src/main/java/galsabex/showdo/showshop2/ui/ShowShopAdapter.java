@@ -64,9 +64,12 @@ public class ShowShopAdapter extends BaseRecyclerAdapter<RecommendGoodsBean.List
          * 图片地址
          */
         String head_image_str = data.getHeader_image();
-        // With no image URL, the view keeps whatever image it had before.
+        // With no image URL, the view is cleared.
         if (head_image_str != null && !"".equals(head_image_str)) {
             ImageLoader.getInstance().displayImage(head_image_str, viewHolder.header_img);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.header_img);
+            viewHolder.header_img.setImageDrawable(null);
         }
         /**
          * 商品名称
@@ -87,7 +90,7 @@ public class ShowShopAdapter extends BaseRecyclerAdapter<RecommendGoodsBean.List
          */
         if (data.getProduct_total() != null) {
             // product_total must be an integer string or parseInt throws. When it is null, the
-            // price and sold-out views keep their previous visibility.
+            // price and sold-out views are both hidden.
             int product_total = Integer.parseInt(data.getProduct_total());
             if (product_total > 0) {
                 String price = data.getMin_price();
@@ -99,6 +102,9 @@ public class ShowShopAdapter extends BaseRecyclerAdapter<RecommendGoodsBean.List
                 viewHolder.square_list_price_rel.setVisibility(View.GONE);
                 viewHolder.yishouwan.setVisibility(View.VISIBLE);
             }
+        } else {
+            viewHolder.square_list_price_rel.setVisibility(View.GONE);
+            viewHolder.yishouwan.setVisibility(View.GONE);
         }
 
         //跳转推荐详情
