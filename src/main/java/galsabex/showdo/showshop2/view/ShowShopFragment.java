@@ -140,6 +140,9 @@ public class ShowShopFragment extends BaseMvpFragment<ShowShopView, ShowShopPres
 
         mPageAdapter.notifyDataSetChanged();
 
+        if (mRadioGroup != null) {
+            mLinerLayout.removeView(mRadioGroup);
+        }
         mRadioGroup = new ShowShopRadioGroup(mActivity);
         mRadioGroup.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mRadioGroup.initGroup(mTabTitleList);
