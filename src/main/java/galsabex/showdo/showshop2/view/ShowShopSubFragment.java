@@ -65,7 +65,7 @@ public class ShowShopSubFragment extends BaseMvpFragment<ShowShopSubView, ShowSh
     private Map<String, Object> paramMap;
     /**
      * Set back to 1 on refresh, raised by one on load-more, and lowered again when a load-more
-     * reply carries a message instead of data.
+     * fails or its reply carries a message instead of data.
      */
     private int current_page = 1;
 
@@ -140,7 +140,7 @@ public class ShowShopSubFragment extends BaseMvpFragment<ShowShopSubView, ShowSh
                 RecommendGoodsBean recommendGoodsBean = JSON.parseObject(product_video_recommend_list_str, RecommendGoodsBean.class);
                 if (recommendGoodsBean.getList() != null) {
                     for (RecommendGoodsBean.ListBean listBean : recommendGoodsBean.getList()) {
-                        Log.i("sdjfkhfkjhfas", listBean.getHeader_image());
+                        Log.i("sdjfkhfkjhfas", String.valueOf(listBean.getHeader_image()));
                     }
                 }
                 // "initial" takes the same path as "refresh" in setData, so the stored list
@@ -441,6 +441,10 @@ public class ShowShopSubFragment extends BaseMvpFragment<ShowShopSubView, ShowSh
      */
     @Override
     public void failure() {
+        // Only a load-more raises current_page above 1, so this undoes that increment.
+        if (current_page > 1) {
+            current_page--;
+        }
         mBgaRefreshLayout.endRefreshing();
         mBgaRefreshLayout.endLoadingMore();
     }
