@@ -220,7 +220,12 @@ public class EredarFormActivity extends ShowBaseActivity implements BGARefreshLa
 
     @Override
     public void showError(String message) {
-
+        shareRecommentEredarRefresh.endRefreshing();
+        shareRecommentEredarRefresh.endLoadingMore();
+        if (updateOrLoadMoreFlag == 1) {
+            current_page--;
+        }
+        ShowDoTools.showTextToast(context, message);
     }
 
 
@@ -387,6 +392,9 @@ public class EredarFormActivity extends ShowBaseActivity implements BGARefreshLa
         switch (resultCode) {
             case 1:
                 checkAuthToken();
+                if (auth_token != null && !"".equals(auth_token)) {
+                    map.put("auth_token", auth_token);
+                }
                 if (refresh_flag) {
                     handler.sendEmptyMessageDelayed(999, 500);
                     refresh_flag = false;
