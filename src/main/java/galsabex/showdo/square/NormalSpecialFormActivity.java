@@ -112,6 +112,7 @@ public class NormalSpecialFormActivity extends ShowBaseActivity implements BGARe
                             break;
                         default:
                             shareRecommentSpeclalRefresh.endLoadingMore();
+                            current_page--;
                             ShowDoTools.showTextToast(context, result.getMessage());
                             break;
                     }
@@ -121,13 +122,16 @@ public class NormalSpecialFormActivity extends ShowBaseActivity implements BGARe
                     // load-more.
                     shareRecommentSpeclalRefresh.endRefreshing();
                     shareRecommentSpeclalRefresh.endLoadingMore();
+                    if (current_page > 1) {
+                        current_page--;
+                    }
                     ShowDoTools.showTextToast(context, msg.obj.toString());
                     break;
                 case 101:
                     // Needs at least five '-_' parts: url, name, head image, content, small head
-                    // image. String.split drops trailing empty parts, so an empty last field
-                    // leaves fewer.
-                    String[] content = msg.obj.toString().split("-_");
+                    // image. The negative limit keeps trailing empty parts, so an empty last field
+                    // still yields its part.
+                    String[] content = msg.obj.toString().split("-_", -1);
                     String specialTopic_url = content[0];
                     String special_name = content[1];
                     String head_img = content[2];
