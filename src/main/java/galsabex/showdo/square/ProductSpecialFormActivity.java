@@ -105,6 +105,7 @@ public class ProductSpecialFormActivity extends ShowBaseActivity implements BGAR
                     switch (result.getCode()) {
                         case 0:
                             shareRecommentSpeclalRefresh.endLoadingMore();
+                            current_page++;
                             // Adds the new page after the rows already shown.
                             adapter.addDatas(result.getList());
                             break;
@@ -122,8 +123,8 @@ public class ProductSpecialFormActivity extends ShowBaseActivity implements BGAR
                     break;
                 case 101:
                     // Expects five '-_' parts in order: url, name, head image, content, small head
-                    // image. Trailing empty parts are dropped by split, which shortens the array.
-                    String[] content = msg.obj.toString().split("-_");
+                    // image. Trailing empty parts are kept by split, so the array keeps its length.
+                    String[] content = msg.obj.toString().split("-_", -1);
                     String specialTopic_url = content[0];
                     String special_name = content[1];
                     String head_img = content[2];
@@ -154,9 +155,8 @@ public class ProductSpecialFormActivity extends ShowBaseActivity implements BGAR
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // The page is raised before requesting, e.g. 1 then 2, and onRefresh returns it to 1.
-        current_page++;
-        loadMoreContents(current_page);
+        // The next page is requested, e.g. 1 then 2; the page is raised only when it loads, and onRefresh returns it to 1.
+        loadMoreContents(current_page + 1);
         // Returning true leaves the footer visible until endLoadingMore runs in case 2 or 100.
         return true;
     }
