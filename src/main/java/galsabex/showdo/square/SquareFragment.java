@@ -225,6 +225,8 @@ public class SquareFragment extends BaseUmengFragment {
 
         adapter = new SquareTitleAdapter(getChildFragmentManager(), list);
         viewPager.setAdapter(adapter);
+        tfFirst = false;
+        myTitleLine.clear();
         myTitleLine.add(getResources().getString(R.string.recommend));
 
         initGroup();
@@ -532,9 +534,11 @@ public class SquareFragment extends BaseUmengFragment {
                         myTitleLine.add(models.get(i).getName());
                     }
 
-                    int a = models.get(models.size() - 1).getName().length() - 2;
-                    int b = models.get(models.size() - 2).getName().length() - 2;
-                    if (a + b >= 2) {
+                    if (models.size() >= 2) {
+                        int a = models.get(models.size() - 1).getName().length() - 2;
+                        int b = models.get(models.size() - 2).getName().length() - 2;
+                        if (a + b >= 2) {
+                        }
                     }
 
                     initGroup();
