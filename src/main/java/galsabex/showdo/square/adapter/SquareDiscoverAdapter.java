@@ -143,6 +143,13 @@ public class SquareDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.daren.setVisibility(View.GONE);
                     holder.guanfang.setVisibility(View.GONE);
                 }
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+                holder.avatar.setImageDrawable(null);
+                holder.avatar.setOnClickListener(null);
+                holder.geren.setVisibility(View.GONE);
+                holder.daren.setVisibility(View.GONE);
+                holder.guanfang.setVisibility(View.GONE);
             }
             //拿到推荐视频的名字，去掉换行符显示
             String product_name = item.getNormal_video_title();
@@ -214,6 +221,13 @@ public class SquareDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.if_official_vip.setVisibility(View.GONE);
                     holder.if_celebrity_vip.setVisibility(View.GONE);
                 }
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.my_avatar);
+                holder.my_avatar.setImageDrawable(null);
+                holder.my_avatar.setOnClickListener(null);
+                holder.if_vip.setVisibility(View.GONE);
+                holder.if_official_vip.setVisibility(View.GONE);
+                holder.if_celebrity_vip.setVisibility(View.GONE);
             }
 
             String product_name = item.getProduct_name();
