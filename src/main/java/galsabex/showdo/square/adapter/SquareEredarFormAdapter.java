@@ -66,10 +66,13 @@ public class SquareEredarFormAdapter extends RecyclerView.Adapter<SquareEredarFo
     public void onBindViewHolder(final SquareEredarFormHolder holder, final int position) {
         final EredarFormModel item = modelList.get(position);
         String avatar = item.getAvatar();
-        // An avatar equal to the holder's tag is not reloaded. A null or empty avatar loads
-        // nothing, so the view keeps the image it already had.
+        // An avatar equal to the holder's tag is not reloaded. A null or empty avatar clears the
+        // image the view already had.
         if (avatar !=null && !"".equals(avatar) && !avatar.equals(holder.avatar.getTag())){
             ImageLoader.getInstance().displayImage(avatar,holder.avatar);
+        } else if (avatar == null || "".equals(avatar)) {
+            ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+            holder.avatar.setImageDrawable(null);
         }
 
         // 1为个人>官方设置
@@ -122,6 +125,8 @@ public class SquareEredarFormAdapter extends RecyclerView.Adapter<SquareEredarFo
             ImageLoader.getInstance().displayImage(item.getNormal_list().get(0).getNormal_video_head_image(), holder.normal_video_head_image01);
             holder.normal_video_head_image02.setImageResource(R.drawable.white);
             holder.normal_video_head_image03.setImageResource(R.drawable.white);
+            holder.normal_video_head_image02.setOnClickListener(null);
+            holder.normal_video_head_image03.setOnClickListener(null);
             // The what codes 101, 102 and 103 match slots one to three, and obj carries the video
             // id read when the tap happens.
             holder.normal_video_head_image01.setOnClickListener(new View.OnClickListener() {
@@ -139,6 +144,7 @@ public class SquareEredarFormAdapter extends RecyclerView.Adapter<SquareEredarFo
             ImageLoader.getInstance().displayImage(item.getNormal_list().get(0).getNormal_video_head_image(),holder.normal_video_head_image01);
             ImageLoader.getInstance().displayImage(item.getNormal_list().get(1).getNormal_video_head_image(),holder.normal_video_head_image02);
             holder.normal_video_head_image03.setImageResource(R.drawable.white);
+            holder.normal_video_head_image03.setOnClickListener(null);
             holder.normal_video_head_image01.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
