@@ -156,6 +156,13 @@ public class SquareNormalAdapter extends RecyclerView.Adapter<SquareRecommendHol
                 holder.daren.setVisibility(View.GONE);
                 holder.guanfang.setVisibility(View.GONE);
             }
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+            holder.avatar.setImageDrawable(null);
+            holder.avatar.setOnClickListener(null);
+            holder.geren.setVisibility(View.GONE);
+            holder.daren.setVisibility(View.GONE);
+            holder.guanfang.setVisibility(View.GONE);
         }
         //推荐视频图片的点击事件，进入视频详情
         holder.header_image.setOnClickListener(new View.OnClickListener() {
