@@ -146,6 +146,9 @@ public class SquareProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                     final String user_id1 = user1.getUser_id();
                     final String user_id2 = user2.getUser_id();
                     final String user_id3 = user3.getUser_id();
+                    productUserHolder.lin1.setVisibility(View.VISIBLE);
+                    productUserHolder.lin2.setVisibility(View.VISIBLE);
+                    productUserHolder.lin3.setVisibility(View.VISIBLE);
 
                     // Same entry as user1.
                     DiscoverHotestDouUser user = item.getUsers().get(0);
