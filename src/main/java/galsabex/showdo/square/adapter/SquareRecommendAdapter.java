@@ -164,6 +164,9 @@ public class SquareRecommendAdapter extends BaseRecycleViewAdapter<SquareRecomme
             String head_image_str = data.getHeader_image();
             if (null != head_image_str && !"".equals(head_image_str)) {
                 ImageLoader.getInstance().displayImage(head_image_str, viewHolder.header_img);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(viewHolder.header_img);
+                viewHolder.header_img.setImageDrawable(null);
             }
             String product_name_str = data.getRecommend_title();
             try {
@@ -363,8 +366,12 @@ public class SquareRecommendAdapter extends BaseRecycleViewAdapter<SquareRecomme
         public void onFinish(DownloadInfo downloadInfo) {
             // A listener with no holder tag ignores completion.
             if (getUserTag() != null) {
-                SquareRecommendHolder holder = (SquareRecommendHolder) getUserTag();
-                holder.refresh();
+                if (getUserTag() instanceof SquareRecommendHolder) {
+                    SquareRecommendHolder holder = (SquareRecommendHolder) getUserTag();
+                    holder.refresh();
+                } else if (getUserTag() instanceof SquareMyProductHolder) {
+                    ((SquareMyProductHolder) getUserTag()).refresh();
+                }
             }
         }
 
