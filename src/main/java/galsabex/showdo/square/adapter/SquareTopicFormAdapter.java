@@ -44,10 +44,12 @@ public class SquareTopicFormAdapter extends BaseRecycleViewAdapter<TopicFormMode
         SquareTopicFormHolder squareTopicFormHolder = (SquareTopicFormHolder) viewholder;
         final TopicFormModel model = datas.get(position);
         String video_head_image = model.getVideo_head_image();
-        // With a null or empty URL no load is started and the image view keeps what it showed
-        // before.
+        // With a null or empty URL no load is started and the image view is cleared.
         if (null != video_head_image && !"".equals(video_head_image)) {
             ImageLoader.getInstance().displayImage(video_head_image, squareTopicFormHolder.video_head_image);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(squareTopicFormHolder.video_head_image);
+            squareTopicFormHolder.video_head_image.setImageDrawable(null);
         }
         String topic_name = model.getTopic_name();
         // Names longer than 16 characters are shortened with jiequStr(…, 14) before the # marks
