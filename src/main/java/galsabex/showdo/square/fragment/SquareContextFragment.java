@@ -132,11 +132,16 @@ public class SquareContextFragment extends Fragment implements View.OnClickListe
                 tp_1.setFakeBoldText(true);
                 tp_2.setFakeBoldText(false);
 
-                FragmentTransaction transaction = manager.beginTransaction();
-                transaction.setCustomAnimations(R.anim.enter, R.anim.exit);
-                // Added rather than replaced, so tab switches can hide and show it while keeping
-                // its state.
-                transaction.add(R.id.my_collection_frame, mostHotFragment, "SortHotFragment").commit();
+                Fragment restored = manager.findFragmentByTag("SortHotFragment");
+                if (restored instanceof galsabex.showdo.group.SortMostHotFragment) {
+                    mostHotFragment = (galsabex.showdo.group.SortMostHotFragment) restored;
+                } else {
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.enter, R.anim.exit);
+                    // Added rather than replaced, so tab switches can hide and show it while keeping
+                    // its state.
+                    transaction.add(R.id.my_collection_frame, mostHotFragment, "SortHotFragment").commit();
+                }
                 fromFragment = mostHotFragment;
             } catch (Exception e) {
 
