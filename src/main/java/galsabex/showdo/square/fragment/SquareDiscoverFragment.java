@@ -158,15 +158,19 @@ public class SquareDiscoverFragment extends BaseFragment implements BGARefreshLa
                         case 0:
                             square_discover_fragment_refresh.endRefreshing();
                             adapter.setDatas(result.getList());
-                            square_discover_fragment_data.smoothScrollToPosition(50);
+                            square_discover_fragment_data.scrollToPosition(0);
                             break;
                         case 2:
                             if (total_page_count > 0) {
                                 Constants.around_current_page = Utils.random(total_page_count, Constants.around_current_page);
                                 ShowHttpHelper1_9.getInstance().hotest_product(context, handler, Constants.around_current_page, product_type, 0);
                             } else {
+                                square_discover_fragment_refresh.endRefreshing();
                                 ShowDoTools.showTextToast(parent.getParent(), result.getMessage());
                             }
+                            break;
+                        default:
+                            square_discover_fragment_refresh.endRefreshing();
                             break;
                     }
                     break;
