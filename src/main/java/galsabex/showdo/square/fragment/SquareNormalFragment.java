@@ -176,10 +176,12 @@ public class SquareNormalFragment extends BaseFragment implements BGARefreshLayo
                             }
                             else
                             {
+                                collection_fragment_refresh.endRefreshing();
                                 ShowDoTools.showTextToast(context, result.getMessage());
                             }
                             break;
                         default:
+                            collection_fragment_refresh.endRefreshing();
                             ShowDoTools.showTextToast(context, result.getMessage());
                             break;
                     }
