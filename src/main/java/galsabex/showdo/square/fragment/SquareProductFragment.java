@@ -162,10 +162,12 @@ public class SquareProductFragment extends BaseFragment implements BGARefreshLay
                                 Constants.around_current_page = Utils.random(total_page_count, Constants.around_current_page);
                                 ShowHttpHelper1_9.getInstance().hotest_product(context, handler, Constants.around_current_page, 1, 0);
                             } else {
+                                collection_fragment_refresh.endRefreshing();
                                 ShowDoTools.showTextToast(context, result.getMessage());
                             }
                             break;
                         default:
+                            collection_fragment_refresh.endRefreshing();
                             ShowDoTools.showTextToast(context, result.getMessage());
                             break;
                     }
