@@ -221,6 +221,9 @@ public class MoreTopicListActivity extends BaseActivity<String, EBean> implement
                 // than appending to it.
                 updateOrLoadMore = 0;
                 current_page = 1;
+                if (adapter.getFooterViews().size() > 0) {
+                    adapter.removeFooterView(0);
+                }
                 Map<String, Object> params = new HashMap<>();
                 params.put("current_page", current_page);
                 params.put("item_count", item_count);
