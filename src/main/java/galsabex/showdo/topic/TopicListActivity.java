@@ -178,7 +178,7 @@ public class TopicListActivity extends BaseActivity<String, EBean> implements BG
                     // screen, and nothing plays.
                     if (obtain_video_address_position - poi >= 0) {
                         View view = mRecyclerView.getChildAt(obtain_video_address_position - poi);
-                        if (null != mRecyclerView.getChildViewHolder(view)) {
+                        if (null != view && null != mRecyclerView.getChildViewHolder(view)) {
                             TopicListAdapterNew.RecommendHolder viewHolder = (TopicListAdapterNew.RecommendHolder) mRecyclerView.getChildViewHolder(view);
                             viewHolder.id_dynamic_player.setUp(item.getVideo_url_stream(), false, null, new Object[]{""});
                             viewHolder.id_dynamic_player.startPlayLogic();
@@ -392,6 +392,9 @@ public class TopicListActivity extends BaseActivity<String, EBean> implements BG
             @Override
             public void onClick(View v) {
                 if (Constants.loginMsg != null) {
+                    if (mTopicListBean == null) {
+                        return;
+                    }
                     // The button stays disabled until COLLECT_CANCEL or errorData re-enables it,
                     // so taps cannot send overlapping toggles.
                     head_topic_collection.setEnabled(false);
@@ -506,6 +509,10 @@ public class TopicListActivity extends BaseActivity<String, EBean> implements BG
             @Override
             public void onResponse(Call<ReturnMsgModel> call, Response<ReturnMsgModel> response) {
                 final ReturnMsgModel model = response.body();
+                if (model == null) {
+                    alertDialog.dismiss();
+                    return;
+                }
                 // Code 0 records the agreement locally, so the next tap on the join icon goes
                 // straight to MainStartDialog. The dialog closes whatever the code is, and also on
                 // failure.
@@ -695,12 +702,17 @@ public class TopicListActivity extends BaseActivity<String, EBean> implements BG
             case "TOPIC_LIST":
                 mTopicListBean = new Gson().fromJson(s, TopicListBean.class);
                 List<HomeRecommendNewMsg.ListBean.VideoBean> videoBeen = mTopicListBean.getList();
+                if (videoBeen == null) {
+                    videoBeen = new ArrayList<>();
+                }
                 HomeRecommendNewMsg.ListBean.VideoBean videoBean = new HomeRecommendNewMsg.ListBean.VideoBean();
                 videoBean.setJsonStr(s);
-                // A synthetic entry holding the whole raw response JSON is put at index 0 of the
-                // page, ahead of the videos. This makes the first list item come from the topic
+                // A synthetic entry holding the whole raw response JSON is put at index 0 of a
+                // refreshed page, ahead of the videos. This makes the first list item come from the topic
                 // data and not from a video.
-                videoBeen.add(0, videoBean);
+                if ("refresh".equals(requestType)) {
+                    videoBeen.add(0, videoBean);
+                }
                 String is_partake = mTopicListBean.getIs_partake();
                 // A null is_partake leaves the join icon as it was.
                 if (is_partake != null) {
@@ -744,7 +756,7 @@ public class TopicListActivity extends BaseActivity<String, EBean> implements BG
                             newList.addAll(list);
                             list1.addAll(list);
                             resetListItemVisibilityCalculator();
-                            mTopicListAdapter.addDatas(list1);
+                            mTopicListAdapter.setDatas(list1);
                         }
                     } else {
                         if ("refresh".equals(requestType)) {
@@ -774,7 +786,7 @@ public class TopicListActivity extends BaseActivity<String, EBean> implements BG
                             hotList.addAll(list);
                             list1.addAll(list);
                             resetListItemVisibilityCalculator();
-                            mTopicListAdapter.addDatas(list1);
+                            mTopicListAdapter.setDatas(list1);
                         }
                     }
                 } else if (mTopicListBean.getCode() == 2) {
