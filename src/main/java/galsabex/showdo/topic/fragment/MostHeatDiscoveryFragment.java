@@ -209,6 +209,9 @@ public class MostHeatDiscoveryFragment extends BaseFragment<String, EBean> imple
         // Either request may have failed, so both the refresh and load-more states are ended.
         bga_refresh_layout.endRefreshing();
         bga_refresh_layout.endLoadingMore();
+        if (refresh_type == 1) {
+            current_page--;
+        }
         ShowDoTools.showTextToast(parent,getString(R.string.hint_net_dont_work));
     }
 
