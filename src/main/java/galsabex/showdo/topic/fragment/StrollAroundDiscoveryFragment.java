@@ -218,6 +218,9 @@ public class StrollAroundDiscoveryFragment extends BaseFragment<String, EBean> i
         // Both indicators are ended because this path does not check which gesture was pending.
         bga_refresh_layout.endRefreshing();
         bga_refresh_layout.endLoadingMore();
+        if (refresh_type != 0) {
+            current_page--;
+        }
         ShowDoTools.showTextToast(parent, getString(R.string.hint_net_dont_work));
     }
 }
