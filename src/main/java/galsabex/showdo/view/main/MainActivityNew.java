@@ -711,6 +711,10 @@ public class MainActivityNew extends GalsabexBaseAppCompatActivity<MainView,Main
 			@Override
 			public void onResponse(Call<ReturnMsgModel> call, Response<ReturnMsgModel> response) {
 				ReturnMsgModel model=response.body();
+				if (model == null) {
+					alertDialog.dismiss();
+					return;
+				}
 				switch (model.getCode()){
 					case 0://成功
 						Constants.loginMsg.setIs_net_transaction_service(1);
