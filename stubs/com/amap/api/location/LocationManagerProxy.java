@@ -7,12 +7,15 @@ package com.amap.api.location;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.amap.api.location.core.AMapLocException;
 
 public class LocationManagerProxy {
 
     private static AMapLocation testLocation;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private LocationManagerProxy(Context context) {
     }
@@ -35,7 +38,7 @@ public class LocationManagerProxy {
             return;
         }
         final AMapLocation given = testLocation;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 AMapLocation location = given;
@@ -46,7 +49,17 @@ public class LocationManagerProxy {
                 }
                 listener.onLocationChanged(location);
             }
-        });
+        }, listener, SystemClock.uptimeMillis());
+    }
+
+    /** Drops the answers still due to listener. */
+    public void removeUpdates(AMapLocationListener listener) {
+        handler.removeCallbacksAndMessages(listener);
+    }
+
+    /** Drops every answer still due from this proxy. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     /** Whether GPS may be used; no location source is used here either way. */

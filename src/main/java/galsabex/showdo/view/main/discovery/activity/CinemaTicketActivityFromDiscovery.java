@@ -74,6 +74,16 @@ public class CinemaTicketActivityFromDiscovery extends Activity implements AMapL
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationManagerProxy != null) {
+            mLocationManagerProxy.removeUpdates(this);
+            mLocationManagerProxy.destroy();
+            mLocationManagerProxy = null;
+        }
+        super.onDestroy();
+    }
+
     private void initWebView() {
         // mCity holds the last successful fix. If no fix has succeeded yet, it still holds its
         // initial value.
@@ -141,6 +151,9 @@ public class CinemaTicketActivityFromDiscovery extends Activity implements AMapL
     public void startLoc() {
 
         // 初始化定位，只采用网络定位
+        if (mLocationManagerProxy != null) {
+            mLocationManagerProxy.removeUpdates(this);
+        }
         mLocationManagerProxy = LocationManagerProxy.getInstance(activity);
         // Each call fetches the proxy and asks again for network ("lbs") location. GPS is switched
         // off right after the request.
