@@ -176,6 +176,9 @@ public class OfficialActionActivity extends BaseActivity<String, EBean> implemen
         // Both are ended, because the failed request could have been either kind.
         galsabex_common_refresh.endRefreshing();
         galsabex_common_refresh.endLoadingMore();
+        if (updateOrLoadMoreFlag == 1) {
+            --current_page;
+        }
     }
 
     @Override
