@@ -1282,7 +1282,7 @@ public class RecommendAdapter extends BaseRecycleViewAdapter<RecommendVideoItem<
         }
     };
 
-    // holder currently shown for an adapter position, or null when it is scrolled above the screen
+    // holder currently shown for an adapter position, or null when it is scrolled off the screen
     private RecommendHolder getHolderAtPosition(int position) {
         // Converts an adapter position to a child index by subtracting the first visible position.
         // With the first visible row at 3, position 5 is child 2.
@@ -1290,7 +1290,7 @@ public class RecommendAdapter extends BaseRecycleViewAdapter<RecommendVideoItem<
         int firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if (position - firstItemPosition >= 0) {
             View view = recyclerView.getChildAt(position - firstItemPosition);
-            if (recyclerView.getChildViewHolder(view) != null) {
+            if (view != null && recyclerView.getChildViewHolder(view) != null) {
                 // The cast requires a video row. Position 0 is bound as a RecommendTopHolder.
                 RecommendHolder viewHolder = (RecommendHolder) recyclerView.getChildViewHolder(view);
                 return viewHolder;
