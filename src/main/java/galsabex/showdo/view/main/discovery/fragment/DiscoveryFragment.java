@@ -523,11 +523,18 @@ public class DiscoveryFragment extends BaseFragment<String, EBean> implements BG
                         hotMoreable = true;
                         hotCurrentPage = 1;
                         hotList = hotBean.getTopic_list();
-                        adapter.initDatas(mainActivity, hotList);
+                        if ("hot".equals(requestFlag)) {
+                            adapter.initDatas(mainActivity, hotList);
+                        }
                     } else {
                         hotCurrentPage++;
+                        if (hotList == null) {
+                            hotList = new ArrayList<>();
+                        }
                         hotList.addAll(hotBean.getTopic_list());
-                        adapter.initDatas(mainActivity, hotList);
+                        if ("hot".equals(requestFlag)) {
+                            adapter.initDatas(mainActivity, hotList);
+                        }
                     }
                 } else if (hotBean.getCode() == 2) {
                     //全部加载完毕
@@ -559,11 +566,15 @@ public class DiscoveryFragment extends BaseFragment<String, EBean> implements BG
                         newMoreable = true;
                         newCurrentPage = 1;
                         newList = newBean.getTopic_list();
-                        adapter.initDatas(mainActivity, newList);
+                        if ("new".equals(requestFlag)) {
+                            adapter.initDatas(mainActivity, newList);
+                        }
                     } else {
                         newCurrentPage++;
                         newList.addAll(newBean.getTopic_list());
-                        adapter.initDatas(mainActivity, newList);
+                        if ("new".equals(requestFlag)) {
+                            adapter.initDatas(mainActivity, newList);
+                        }
                     }
                 } else if (newBean.getCode() == 2) {
                     //全部加载完毕
