@@ -282,9 +282,11 @@ public class RecommendFragment extends BaseFragment<String, EBean> implements BG
     @Override
     public void errorData(EBean eBean) {
         super.errorData(eBean);
-        // Shows the header again and stops both spinners whichever request failed; the page number
-        // is not changed here.
+        // Shows the header again and stops both spinners whichever request failed; a failed
+        // load-more gives its page step back.
         top_head.setVisibility(View.VISIBLE);
+        if (updateOrLoadMoreFlag == 1)
+            current_page--;
         galsabex_common_refresh.endLoadingMore();
         galsabex_common_refresh.endRefreshing();
     }
@@ -348,10 +350,10 @@ public class RecommendFragment extends BaseFragment<String, EBean> implements BG
                     list = new ArrayList<>();
                 if (homeRecommendMsg.getList().getRecommend() != null) {
                     adapter.setRecommendBean(homeRecommendMsg.getList().getRecommend());
-                    // An empty placeholder takes index 0 so real videos start at position 1;
-                    // getItemType always renders position 0 as the banner.
-                    list.add(0, new HomeRecommendMsg.ListBean.VideoBean());
                 }
+                // An empty placeholder takes index 0 so real videos start at position 1;
+                // getItemType always renders position 0 as the banner.
+                list.add(0, new HomeRecommendMsg.ListBean.VideoBean());
                 adapter.setDatas(list);
                 // Removing the end footer lets load-more work again after a refresh.
                 adapter.removeFooterView(0);
@@ -368,7 +370,8 @@ public class RecommendFragment extends BaseFragment<String, EBean> implements BG
                 // Code 0 appends the page. Code 2 shows the end footer and rolls the page back;
                 // any other code only rolls the page back, so the next attempt asks for the same
                 // page again.
-                adapter.addDatas(homeRecommendMsg.getList().getVideo());
+                if (homeRecommendMsg.getList().getVideo() != null)
+                    adapter.addDatas(homeRecommendMsg.getList().getVideo());
                 break;
             case 2:
                 View footview = LayoutInflater.from(getActivity()).inflate(R.layout.common_recycleview_bottom, null);
