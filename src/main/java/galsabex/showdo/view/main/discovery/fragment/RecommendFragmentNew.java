@@ -98,6 +98,7 @@ public  class RecommendFragmentNew extends BaseFragment<String, EBean> implement
      * response by its current value.
      */
     private int updateOrLoadMoreFlag = 0;//是加载更多还是刷新  0-刷新 1-加载更多
+    private boolean loadMorePending = false;
 
     public void showRedDot() {
         if (message_label != null) {
@@ -400,6 +401,10 @@ public  class RecommendFragmentNew extends BaseFragment<String, EBean> implement
     @Override
     public void errorData(EBean eBean) {
         super.errorData(eBean);
+        if (loadMorePending) {
+            loadMorePending = false;
+            current_page = current_page - 1;
+        }
         top_head.setVisibility(View.VISIBLE);
         galsabex_common_refresh.endLoadingMore();
         galsabex_common_refresh.endRefreshing();
@@ -441,6 +446,7 @@ public  class RecommendFragmentNew extends BaseFragment<String, EBean> implement
         // showing loading. Returning true leaves it loading until onLoadMore calls endLoadingMore.
         if (adapter.getmFooterViews().size() <= 0) {
             updateOrLoadMoreFlag = 1;
+            loadMorePending = true;
             Map<String, Object> map = new HashMap<>();
             current_page = current_page + 1;
             map.put("current_page", current_page);
@@ -475,8 +481,8 @@ public  class RecommendFragmentNew extends BaseFragment<String, EBean> implement
                 // the list holds 11 items, and adapter positions count this row.
                 if (homeRecommendMsg.getList().getRecommend() != null) {
                     adapter.setRecommendBean(homeRecommendMsg.getList().getRecommend());
-                    list.add(0, new HomeRecommendNewMsg.ListBean.VideoBean());
                 }
+                list.add(0, new HomeRecommendNewMsg.ListBean.VideoBean());
                 // Refilled in place because the calculator holds this same list.
                 list1.clear();
                 for (int i = 0; i < list.size(); i++) {
@@ -507,10 +513,15 @@ public  class RecommendFragmentNew extends BaseFragment<String, EBean> implement
     }
     public void onLoadMore(HomeRecommendNewMsg homeRecommendMsg) {
         galsabex_common_refresh.endLoadingMore();
+        loadMorePending = false;
         switch (homeRecommendMsg.getCode()) {
             case 0:
-                for (int i = 0; i < homeRecommendMsg.getList().getVideo().size(); i++) {
-                    list1.add(new RecommendVideoItem(homeRecommendMsg.getList().getVideo().get(i),handler,mainActivity));
+                List<HomeRecommendNewMsg.ListBean.VideoBean> moreList = homeRecommendMsg.getList().getVideo();
+                if (moreList == null) {
+                    moreList = new ArrayList<>();
+                }
+                for (int i = 0; i < moreList.size(); i++) {
+                    list1.add(new RecommendVideoItem(moreList.get(i),handler,mainActivity));
                 }
                 adapter.setDatas(list1);
                 break;
