@@ -217,6 +217,15 @@ public class SecKillListActivity extends BaseActivity<String, EBean> implements 
         // Both indicators are stopped because either kind of request may have failed.
         galsabex_common_refresh.endRefreshing();
         galsabex_common_refresh.endLoadingMore();
+        if(updateOrLoadMoreFlag==1){
+            current_page--;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     @OnClick(R.id.head_common_back)
     void click(View view){
