@@ -211,6 +211,9 @@ public class EredarListActivity extends ShowdoBaseActivity<EredarListView, Ereda
 
     @Override
     public void showError(String message) {
+        if (updateOrLoadMoreFlag == 1) {
+            --current_page;
+        }
         galsabex_common_refresh.endLoadingMore();
         galsabex_common_refresh.endRefreshing();
         ShowDoTools.showTextToast(context, message);
