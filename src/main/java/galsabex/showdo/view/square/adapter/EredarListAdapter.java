@@ -43,9 +43,11 @@ public class EredarListAdapter extends BaseRecycleViewAdapter<EredarFormModel> {
         final EredarFormModel item = datas.get(position);
         ImageLoader.getInstance().displayImage(item.getAvatar(),holder.eredar_avatar);
         String name = item.getNick_name();
-        // A null or empty nick name leaves the text view's current text unchanged.
+        // A null or empty nick name clears the text view.
         if(name != null && !"".equals(name)){
             holder.eredar_nick_name.setText(name);
+        } else {
+            holder.eredar_nick_name.setText("");
         }
         holder.eredar_avatar.setOnClickListener(new View.OnClickListener() {
 
