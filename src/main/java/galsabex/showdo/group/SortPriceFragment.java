@@ -192,6 +192,13 @@ public class SortPriceFragment extends BaseFragment implements BGARefreshLayout.
                         }
                     }
                     break;
+                case 100:
+                    group_content_refresh.endRefreshing();
+                    group_content_refresh.endLoadingMore();
+                    if (current_page > 1) {
+                        current_page--;
+                    }
+                    break;
             }
         }
     };
