@@ -20,6 +20,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -226,6 +227,9 @@ public class HaoWuCategorySubFragment extends BaseFragment<String, EBean> implem
                         } else {
                             currentPage++;
                             // Appends to the same list the adapter was given on refresh.
+                            if (this.haoWuBeanList == null) {
+                                this.haoWuBeanList = new ArrayList<>();
+                            }
                             this.haoWuBeanList.addAll(haoWuBeanList);
                             adapter.addHaoWuList(haoWuBeanList);
                         }
