@@ -65,7 +65,11 @@ public class PraiseAdapter extends RecyclerView.Adapter<PraiseAdapter.PraiseHold
             // colored.
             initRootContent(Constants.loginMsg.getNick_name(),"","",listBean.getRoot_content(),holder.root_content);
         }else {
-            initRootContent(Constants.loginMsg.getNick_name(),"回复",listBean.getOther_user_info().getNick_name(),listBean.getRoot_content(),holder.root_content);
+            String other_nick_name = listBean.getOther_user_info().getNick_name();
+            if (other_nick_name == null) {
+                other_nick_name = "";
+            }
+            initRootContent(Constants.loginMsg.getNick_name(),"回复",other_nick_name,listBean.getRoot_content(),holder.root_content);
         }
         holder.video_name.setText(listBean.getNormal_title());
         //头像监听事件
