@@ -113,6 +113,8 @@ public class MyOrderDoneFragment extends Fragment implements XListView.IXListVie
                     break;
                 case 100:
                     ShowDoTools.showTextToast(parent, msg.obj.toString());
+                    pd.setVisibility(View.GONE);
+                    handler.sendEmptyMessage(10);
                     break;
                 case 101:
                     ShowDoTools.showTextToast(parent, msg.obj.toString());
@@ -276,6 +278,10 @@ public class MyOrderDoneFragment extends Fragment implements XListView.IXListVie
     public void onLoadMore() {
         // Incremented before the request. The handler decrements it again on code 2 or message
         // 101.
+        if (Constants.loginMsg == null) {
+            handler.sendEmptyMessage(11);
+            return;
+        }
         current_page++;
         ShowHttpHelperNew.getInstance().my_order_list(handler, Constants.loginMsg.getAuth_token(), current_page, 10, 3, 1);
     }
