@@ -213,6 +213,10 @@ public class MyOrderUnpayFragment extends Fragment implements XListView.IXListVi
     public void onLoadMore() {
         // The page is advanced before the request. Handler cases 2 and 101 roll it back on
         // failure.
+        if (Constants.loginMsg == null) {
+            handler.sendEmptyMessage(11);
+            return;
+        }
         current_page++;
         ShowHttpHelperNew.getInstance().my_order_list(handler, Constants.loginMsg.getAuth_token(), current_page, 10, 1, 1);
     }
@@ -317,6 +321,8 @@ public class MyOrderUnpayFragment extends Fragment implements XListView.IXListVi
                     break;
                 case 100:
                     ShowDoTools.showTextToast(parent, msg.obj.toString());
+                    pd.setVisibility(View.GONE);
+                    handler.sendEmptyMessage(10);
                     break;
                 case 101:
                     ShowDoTools.showTextToast(parent, msg.obj.toString());
