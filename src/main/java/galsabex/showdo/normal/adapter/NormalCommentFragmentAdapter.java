@@ -278,6 +278,7 @@ public class NormalCommentFragmentAdapter extends RecyclerView.Adapter<NormalCom
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.item_comment_action:
             case R.id.root_comment_lin:
                 // Unboxes the Integer tag set in onBindViewHolder. A view clicked without a tag
                 // would throw here.
