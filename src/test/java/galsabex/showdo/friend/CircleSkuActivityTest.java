@@ -82,6 +82,23 @@ public class CircleSkuActivityTest {
         assertEquals(8, shadowOf(sku).getResultCode());
     }
 
+    @Test
+    public void aProductWithoutSpecsCanTakeMoreThanOne() throws Exception {
+        Intent intent = skuIntent();
+        CircleSkuMsg msg = intent.getExtras().getParcelable("circleSkuMsg");
+        ArrayList<ModelListMsg> models = new ArrayList<>();
+        models.add(new ModelListMsg(11, "", 5, 12.5, 0, 0));
+        msg.setModellist(models);
+        intent.putExtra("circleSkuMsg", msg);
+        CircleSkuActivity sku = Robolectric.buildActivity(CircleSkuActivity.class, intent).setup().get();
+        idle();
+
+        sku.findViewById(R.id.buy_add_btn).performClick();
+        idle();
+
+        assertEquals("2", ((TextView) sku.findViewById(R.id.buy_num)).getText().toString());
+    }
+
     private static Intent skuIntent() {
         CircleSkuMsg msg = new CircleSkuMsg();
         msg.setOrder_id("1");

@@ -132,4 +132,38 @@ public class BuyerOrderDetailActivityTest {
         assertEquals(0.4f, seller.getAlpha(), 0.001f);
         assertFalse(seller.isClickable());
     }
+
+    @Test
+    public void aReturnedOrderReloadsAfterItsReturnDetailCloses() throws Exception {
+        String detail = "{\"code\":0,"
+                + "\"reserver_info\":{\"id\":\"3\",\"name\":\"王芳\",\"phone_number\":\"13800000000\",\"location\":\"上海\",\"address\":\"南京路1号\"},"
+                + "\"product_info\":{\"order_id\":504,\"order_status\":3,\"return_order_status\":6,\"total_price\":\"40.00\",\"shop_delivery_charge\":\"10.00\","
+                + "\"shop_total_price\":\"30.00\",\"shop_total_count\":1,\"logistics_name\":\"顺丰\",\"logistics_number\":\"SF1001\",\"user_id\":\"9\","
+                + "\"product_list\":[{\"product_id\":\"1\",\"product_name\":\"帆布包\",\"total_count\":1,\"product_price\":\"30.00\",\"is_spike\":\"0\"}]}}";
+        backend.answer("order/get_customer_order_detail", detail)
+                .answerPath("/query", "{\"message\":\"ok\",\"status\":\"200\",\"data\":[]}");
+        final BuyerOrderDetailActivity activity = Robolectric.buildActivity(BuyerOrderDetailActivity.class,
+                new Intent().putExtra("order_id", "504").putExtra("fragment_status", 3)).setup().get();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.formsAt("/query").size() == 1;
+            }
+        });
+        activity.findViewById(R.id.back_detail_6).performClick();
+        Intent backDetail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("504", backDetail.getStringExtra("order_id"));
+
+        backend.answer("order/get_customer_order_detail", detail.replace("SF1001", "SF1002"));
+        shadowOf(activity).receiveResult(backDetail, 1, null);
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.formsAt("/query").size() == 2;
+            }
+        });
+
+        assertEquals("SF1002", backend.formsAt("/query").get(1).get("postid"));
+        assertTrue(activity.findViewById(R.id.back_detail_6).isShown());
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -97,6 +98,20 @@ public class NormalCommentAddActivityTest {
 
         assertEquals("评论不能为空!", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.formsFor(ADD_COMMENT).isEmpty());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void backingOutOfTheTopicPickerKeepsTheComment() throws Exception {
+        NormalCommentAddActivity add = open();
+        ((EditText) add.findViewById(R.id.normal_detail_comment_content)).setText("真好看");
+
+        add.findViewById(R.id.add_topic_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(add).getNextStartedActivity();
+        shadowOf(add).receiveResult(picker, Activity.RESULT_CANCELED, null);
+
+        assertEquals("真好看", ((EditText) add.findViewById(R.id.normal_detail_comment_content)).getText().toString());
         assertTrue(!add.isFinishing());
     }
 

@@ -73,4 +73,21 @@ public class MyVoucherActivityTest {
         assertEquals("9", backend.formsFor("user/shop_voucher").get(0).get("user_id"));
         assertEquals("满50减5", ((TextView) list.getChildAt(0).findViewById(R.id.effective_description)).getText().toString());
     }
+
+    @Test
+    public void aSignedOutViewerSeesTheShopsVouchers() throws Exception {
+        Constants.loginMsg = null;
+        backend.answer("user/shop_voucher", "{\"code\":0,\"list\":[{\"voucher_type_id\":\"t1\",\"voucher_amount\":\"5\","
+                + "\"type\":1,\"voucher_description\":\"满50减5\",\"start_time\":\"1500000000\",\"end_time\":\"1600000000\"}]}");
+        android.content.Intent intent = new android.content.Intent().putExtra("flag", 0).putExtra("user_id", "9");
+        MyReceiveVoucherActivity activity = Robolectric.buildActivity(MyReceiveVoucherActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.voucher_data);
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 1;
+            }
+        });
+        assertEquals("9", backend.formsFor("user/shop_voucher").get(0).get("user_id"));
+    }
 }
