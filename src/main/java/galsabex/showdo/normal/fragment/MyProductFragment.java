@@ -163,6 +163,7 @@ public class MyProductFragment extends BaseFragment implements BGARefreshLayout.
                     ShowDoTools.showTextToast(context,getString(R.string.hint_net_dont_work));
                     break;
                 case 101:
+                    current_page--;
                     product_fragment_refresh.endLoadingMore();
                     ShowDoTools.showTextToast(context,getString(R.string.hint_net_dont_work));
                     break;
