@@ -86,6 +86,9 @@ public class ProductManageActivity extends BaseUmengActivity {
                 case 101:
                     ShowDoTools.dismissprogressDialog();
                     loading = false;
+                    if (msg.what == 101) {
+                        current_page--;
+                    }
                     ShowDoTools.showTextToast(ProductManageActivity.this, String.valueOf(msg.obj));
                     break;
             }
