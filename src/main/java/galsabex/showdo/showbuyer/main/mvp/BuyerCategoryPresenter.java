@@ -24,6 +24,9 @@ public class BuyerCategoryPresenter extends BasePresenter<MvpManager.View<List<G
 
     @Override
     public void requestSuccess(List<GoodsCategoryBean.ListBean> listSBean) {
+        if (mView == null) {
+            return;
+        }
         // A null list skips successData, but loading is still hidden.
         if (listSBean != null) {
             mView.successData(listSBean);
@@ -33,6 +36,9 @@ public class BuyerCategoryPresenter extends BasePresenter<MvpManager.View<List<G
 
     @Override
     public void requestError(EBean eBean) {
+        if (mView == null) {
+            return;
+        }
         mView.errorData(eBean);
         mView.hideLoading();
     }
