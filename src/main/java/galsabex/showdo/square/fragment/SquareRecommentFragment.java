@@ -321,6 +321,8 @@ public class SquareRecommentFragment extends BaseFragment implements BGARefreshL
 							break;
 
 						default:
+							square_recommend_fragment_refresh.endLoadingMore();
+							current_page--;
 							break;
 
 					}
