@@ -57,9 +57,11 @@ public class ShowShopSubSubPresenter extends BasePresenter<ShowShopSubView> impl
 
     @Override
     public void onResponse(Call call, Response response) {
-        // A null body, or a body of any other type, is ignored, and the view is not told.
+        // A null body, or a body of any other type, is handled as a failure.
         if (response.body() instanceof ProductCategoryBean) {
             mView.setData(type, ((ProductCategoryBean) response.body()));
+        } else {
+            onFailure(call, new Throwable("HTTP " + response.code()));
         }
     }
 
