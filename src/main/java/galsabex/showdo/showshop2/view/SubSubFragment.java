@@ -202,6 +202,9 @@ public class SubSubFragment extends BaseMvpFragment<ShowShopSubView,ShowShopSubS
 
     @Override
     public void hideLoading() {
+        if (current_page > 1) {
+            current_page--;
+        }
         mBgaRefreshLayout.endRefreshing();
         mBgaRefreshLayout.endLoadingMore();
         ShowDoTools.dismissprogressDialog();
