@@ -93,13 +93,14 @@ public class ProductSpecialFormFragment extends BaseFragment implements BGARefre
 
                         default:
                             shareRecommentSpeclalRefresh.endLoadingMore();
+                            current_page--;
                             ShowDoTools.showTextToast(context, result.getMessage());
                             break;
                     }
                     break;
                 case 101:
                     // Fields of the clicked topic are joined with "-_"
-                    String[] content = msg.obj.toString().split("-_");
+                    String[] content = msg.obj.toString().split("-_", -1);
                     String specialTopic_url = content[0];
                     String special_name = content[1];
                     String head_img = content[2];
