@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentManager;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.my.MyLoginRegActivity;
 import galsabex.showdo.my.bean.MyLoginMsg;
+import galsabex.showdo.showshop2.view.ShowShopFragment;
 
 /** The old home: it opens on the square and its four tabs switch the page below them. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,27 @@ public class MainActivityTest {
         click(home, R.id.rbMainCart);
         assertTrue(fragments.findFragmentByTag("MyXiudoFragment").isVisible());
         assertFalse(fragments.findFragmentByTag("FriendFragment").isVisible());
+    }
+
+    @Test
+    public void refreshingAShopCategoryKeepsOneRowOfTabs() throws Exception {
+        backend.answer("product/product_type", "{\"code\":0,\"list\":[{\"id\":\"1\",\"type_name\":\"口红\"}]}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(home, R.id.rbMainSquare);
+        ShowShopFragment shop = (ShowShopFragment) home.getSupportFragmentManager().findFragmentByTag("ShowShopFragment");
+        ViewGroup tabs = (ViewGroup) shop.getView().findViewById(R.id.lay);
+        for (int i = 0; i < 20 && tabs.getChildCount() == 0; i++) {
+            idle();
+        }
+        assertEquals(1, tabs.getChildCount());
+
+        shop.fireRefresh(); // what a category page calls on its pull-to-refresh
+        for (int i = 0; i < 20 && backend.formsFor("product/product_type").size() < 2; i++) {
+            idle();
+        }
+        idle();
+        assertEquals(1, tabs.getChildCount());
     }
 
     private void click(MainActivity home, int id) throws InterruptedException {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -35,6 +36,8 @@ import galsabex.showdo.showbuyer.main.BuyerShowActivity;
 import galsabex.showdo.showshop.ShowShopContentListActivity;
 import galsabex.showdo.showshop.ShowShopSeckillActivity;
 import galsabex.showdo.square.EredarFormActivity;
+import galsabex.showdo.square.Html5SpecialActivity;
+import galsabex.showdo.square.ProductSpecialFormActivity;
 
 /** The old-version screens open with their callers' extras and show the first answer of the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +144,24 @@ public class OldScreensTest {
         assertNotNull("the tap opened no page", product);
         assertEquals(ProductDetailNewActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("5", product.getStringExtra("product_id"));
+    }
+
+    @Test
+    public void aTopicWithoutASmallImageOpensItsPage() throws Exception {
+        backend.answer("SpecialTopic/get_SpecialTopic_list", "{\"code\":0,\"list\":[{\"special_id\":\"7\",\"special_name\":\"春季\","
+                + "\"specialTopic_url\":\"https://h5.app.example/t\",\"specialTopic_header_image\":\"\",\"specialTopic_content\":\"穿搭\","
+                + "\"specialTopic_header_image_32\":\"\"}]}");
+        Activity topics = open(ProductSpecialFormActivity.class, new Intent());
+        RecyclerView list = (RecyclerView) topics.findViewById(R.id.share_recomment_speclal_data);
+        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        UserAreaTests.tap(topics, list.getChildAt(0).findViewById(R.id.specialTopic_header_image));
+        Intent topic = shadowOf(topics).getNextStartedActivity();
+        assertEquals(Html5SpecialActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("春季", topic.getStringExtra("special_name"));
+        assertEquals("", topic.getStringExtra("head_img_32"));
     }
 
     private Activity open(Class<? extends Activity> screen, Intent intent, String... shown) throws Exception {

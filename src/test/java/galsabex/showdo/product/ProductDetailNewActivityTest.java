@@ -87,6 +87,18 @@ public class ProductDetailNewActivityTest {
     }
 
     @Test
+    public void aProductTheServerNoLongerHasClosesThePage() throws Exception {
+        backend.answer("product/product_detail", "{\"code\":4,\"message\":\"视频不存在\"}");
+        Intent intent = new Intent().putExtra("product_id", "1");
+        ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && !detail.isFinishing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        }
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void showsTheProductsNameAndPriceInTheWindowWhenItOpens() throws Exception {
         Intent intent = new Intent().putExtra("product_id", "1");

@@ -87,6 +87,21 @@ public class SquareSearchNewActivityTest {
     }
 
     @Test
+    public void aSignedOutTapOnFollowInTheUserResultsSendsNothing() throws Exception {
+        backend.answer("index/search_list", "{\"code\":0,\"total_count\":1,\"list\":[{\"user_id\":\"7\",\"nick_name\":\"裙子控\",\"is_faved\":0}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareSearchNewActivity.class).putExtra("sortType", 0);
+        SquareSearchNewActivity page = Robolectric.buildActivity(SquareSearchNewActivity.class, intent).setup().get();
+        ((EditText) page.findViewById(R.id.search_edit)).setText("裙子");
+        page.findViewById(R.id.search_button).performClick();
+        page.findViewById(R.id.search_tab_1).performClick();
+        UserAreaTests.awaitTexts(page, "裙子控");
+
+        page.findViewById(R.id.id_follow).performClick();
+        Thread.sleep(200);
+        assertTrue(backend.formsFor("user/fellow_seller").isEmpty());
+    }
+
+    @Test
     public void emptySearchIsRefusedAndNothingIsSentOrKept() throws Exception {
         ((EditText) search.findViewById(R.id.search_edit)).setText("  ");
         search.findViewById(R.id.search_button).performClick();
