@@ -148,6 +148,9 @@ public class TopicFormActivity extends ShowBaseActivity implements BGARefreshLay
 
     @Override
     public void showError(String message) {
+        if (updateOrLoadMoreFlag == 1) {
+            current_page--;
+        }
         refreshLayout.endRefreshing();
         refreshLayout.endLoadingMore();
         ShowDoTools.showTextToast(this, message);
