@@ -161,6 +161,31 @@ public class CartActivityTest {
         assertBarAtTheBottom(screen.get());
     }
 
+    @Test
+    public void selectAllAfterTheCartEmptiesTotalsNothing() throws Exception {
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class).setup();
+        final CartActivity cart = screen.get();
+        final ListView list = (ListView) cart.findViewById(R.id.carelist);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 3;
+            }
+        });
+
+        // the items were bought elsewhere: coming back finds the cart empty
+        backend.answer("cart/shopping_cart", "{\"code\":2,\"message\":\"\"}");
+        screen.pause().resume();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return cart.findViewById(R.id.to_main_page).isShown();
+            }
+        });
+        cart.findViewById(R.id.all_check).performClick();
+        idle();
+
+        assertEquals("0.00", ((TextView) cart.findViewById(R.id.cart_total)).getText().toString());
+    }
+
     private static void assertBarAtTheBottom(CartActivity cart) {
         View pay = cart.findViewById(R.id.cart_pay);
         int[] at = new int[2];

@@ -65,4 +65,34 @@ public class ProductManageActivityTest {
         assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.product_forbid).getVisibility());
         assertTrue(manage.findViewById(R.id.product_manage_empty).getVisibility() != View.VISIBLE);
     }
+
+    @Test
+    public void aLoadedPageShowsBansAndForwardPrices() throws Exception {
+        StringBuilder page = new StringBuilder("{\"code\":0,\"list\":[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? "," : "").append("{\"product_id\":").append(i).append(",\"product_name\":\"商品")
+                    .append(i).append("\",\"publish_date\":\"1500000000\",\"min_price\":\"12.50\",\"stock\":6,\"status\":1}");
+        }
+        backend.answer("product/product_manage", page.append("]}").toString());
+        ProductManageActivity manage = Robolectric.buildActivity(ProductManageActivity.class).setup().get();
+        ListView list = (ListView) manage.findViewById(R.id.product_manage_list);
+        for (int i = 0; i < 200 && list.getAdapter().getCount() < 10; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        }
+
+        backend.answer("product/product_manage", "{\"code\":0,\"list\":[{\"product_id\":11,\"product_name\":\"钥匙扣\","
+                + "\"publish_date\":\"1500000000\",\"min_price\":\"3.00\",\"stock\":0,\"status\":2,\"product_forward_price\":1.5}]}");
+        // scrolling to the last row loads the next page
+        list.setSelection(9);
+        for (int i = 0; i < 200 && list.getAdapter().getCount() < 11; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        }
+
+        assertEquals("2", backend.formsFor("product/product_manage").get(1).get("current_page"));
+        View loaded = list.getAdapter().getView(10, null, list);
+        assertEquals(View.VISIBLE, loaded.findViewById(R.id.product_forbid).getVisibility());
+        assertTrue(((TextView) loaded.findViewById(R.id.forward_charge)).getText().toString().endsWith("1.5"));
+    }
 }

@@ -66,6 +66,24 @@ public class RecommendFragmentNewTest {
         awaitPage(4, "1", 3);
     }
 
+    @Test
+    public void anAnswerWithoutABannerKeepsItsFirstVideo() throws Exception {
+        backend = BackendStandIn.start().answerFrom(START);
+        backend.answer(LIST, "{\"code\":0,\"list\":{\"video\":["
+                + "{\"type\":\"2\",\"media_type\":2,\"video_id\":\"201\",\"normal_name\":\"周末去山里采茶\"},"
+                + "{\"type\":\"2\",\"media_type\":2,\"video_id\":\"202\",\"normal_name\":\"第二条\"}]}}");
+        MainActivityNew home = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RecommendFragmentNew) {
+                refresh = (BGARefreshLayout) fragment.getView().findViewById(R.id.galsabex_common_refresh);
+                rows = (RecyclerView) fragment.getView().findViewById(R.id.galsabex_common_data);
+            }
+        }
+        refresh.setIsShowLoadingMoreView(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        awaitPage(1, "1", 3);   // the banner row and both videos
+    }
+
     private void awaitPage(final int forms, String page, final int items) throws Exception {
         UserArea.await(new Callable<Boolean>() {
             @Override
