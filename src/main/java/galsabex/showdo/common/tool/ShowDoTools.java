@@ -149,7 +149,7 @@ public class ShowDoTools {
 
     // ------------------------------------------------------------------ device
 
-    /** "WIFI", "2G", "3G", "4G", "5G", "UNKNOWN", or "NONE" without a connection. */
+    /** "WIFI网络" (the text BuyerFragment compares with), "2G", "3G", "4G", "5G", "UNKNOWN", or "NONE" without a connection. */
     public static String getNetWorkType() {
         Context context = ShowDoApplication.getInstance();
         if (context == null) {
@@ -162,7 +162,7 @@ public class ShowDoTools {
                 return "NONE";
             }
             if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-                return "WIFI";
+                return "WIFI网络";
             }
             if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
                 switch (info.getSubtype()) {
