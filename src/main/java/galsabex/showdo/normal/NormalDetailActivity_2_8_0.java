@@ -316,8 +316,8 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
             position = ((GridLayoutManager) view.getLayoutManager()).findFirstVisibleItemPosition();
         } else if (view.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) view.getLayoutManager();
-            int[] lastPositions = layoutManager.findFirstVisibleItemPositions(new int[layoutManager.getSpanCount()]);
-            position = getMinPositions(lastPositions);
+            int[] firstPositions = layoutManager.findFirstVisibleItemPositions(new int[layoutManager.getSpanCount()]);
+            position = getMinPositions(firstPositions);
         }
         return position;
     }

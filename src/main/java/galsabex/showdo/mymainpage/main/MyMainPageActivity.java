@@ -380,9 +380,9 @@ public class MyMainPageActivity extends BaseActivity<String, EBean> implements B
             position = ((GridLayoutManager) view.getLayoutManager()).findFirstVisibleItemPosition();
         } else if (view.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) view.getLayoutManager();
-            int[] lastPositions = new int[layoutManager.getSpanCount()];
-            layoutManager.findFirstVisibleItemPositions(lastPositions);
-            position = getMinPositions(lastPositions);
+            int[] firstPositions = new int[layoutManager.getSpanCount()];
+            layoutManager.findFirstVisibleItemPositions(firstPositions);
+            position = getMinPositions(firstPositions);
         }
         return position;
     }

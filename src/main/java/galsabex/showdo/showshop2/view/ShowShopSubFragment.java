@@ -339,9 +339,8 @@ public class ShowShopSubFragment extends BaseMvpFragment<ShowShopSubView, ShowSh
             position = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            // Despite its name, this holds the first visible position of each span.
-            int[] lastPositions = layoutManager.findFirstVisibleItemPositions(new int[layoutManager.getSpanCount()]);
-            position = getMinPositions(lastPositions);
+            int[] firstPositions = layoutManager.findFirstVisibleItemPositions(new int[layoutManager.getSpanCount()]);
+            position = getMinPositions(firstPositions);
         }
         return position;
     }
@@ -349,14 +348,14 @@ public class ShowShopSubFragment extends BaseMvpFragment<ShowShopSubView, ShowSh
     /**
      * 获取各列中最小的位置
      *
-     * @param lastPositions
+     * @param positions
      * @return 最小的索引
      */
-    private int getMinPositions(int[] lastPositions) {
-        int size = lastPositions.length;
+    private int getMinPositions(int[] positions) {
+        int size = positions.length;
         int minPosition = Integer.MAX_VALUE;
         for (int i = 0; i < size; i++) {
-            minPosition = Math.min(minPosition, lastPositions[i]);
+            minPosition = Math.min(minPosition, positions[i]);
         }
         return minPosition;
     }
