@@ -41,7 +41,6 @@ import galsabex.showdo.my.MyLoginRegActivity;
 import galsabex.showdo.normal.NormalDetailNewActivity;
 import galsabex.showdo.presenter.EredarFormPresenter;
 import galsabex.showdo.square.adapter.SquareEredarFormAdapter;
-import galsabex.showdo.square.bean.EredarFormModel;
 import galsabex.showdo.square.bean.EredarFormMsg;
 import galsabex.showdo.view.EredarFormView;
 
@@ -316,7 +315,7 @@ public class EredarFormActivity extends ShowBaseActivity implements BGARefreshLa
                     ShowDoTools.showTextToast(context, fellowReturn.getMessage());
                     switch (fellowReturn.getCode()) {
                         case 0:
-                            ((EredarFormModel) adapter.getModelList().get(position)).setIs_faved("1");
+                            adapter.getModelList().get(position).setIs_faved("1");
                             adapter.notifyItemChanged(position);
                             break;
                         default:
@@ -329,7 +328,7 @@ public class EredarFormActivity extends ShowBaseActivity implements BGARefreshLa
                     ShowDoTools.showTextToast(context, delFellowReturn.getMessage());
                     switch (delFellowReturn.getCode()) {
                         case 0:
-                            ((EredarFormModel) adapter.getModelList().get(position)).setIs_faved("0");
+                            adapter.getModelList().get(position).setIs_faved("0");
                             adapter.notifyItemChanged(position);
                             break;
                         default:

@@ -214,7 +214,7 @@ public class MoreTopicListActivity extends BaseActivity<String, EBean> implement
                 // An empty reply keeps the previous official topics, and the header is still
                 // rebuilt from them.
                 if (result != null && !"".equals(result)) {
-                    more_official_topic = (MoreTopicBean) JSON.parseObject(result, MoreTopicBean.class);
+                    more_official_topic = JSON.parseObject(result, MoreTopicBean.class);
                 }
                 fillHeadView();
                 // A refresh restarts paging, so the fresh-topic reply replaces the list rather
@@ -237,7 +237,7 @@ public class MoreTopicListActivity extends BaseActivity<String, EBean> implement
                 galsabex_common_refresh.endRefreshing();
                 galsabex_common_refresh.endLoadingMore();
                 if (result != null && !"".equals(result)) {
-                    more_fresh_topic_bean = (MoreTopicBean) JSON.parseObject(result, MoreTopicBean.class);
+                    more_fresh_topic_bean = JSON.parseObject(result, MoreTopicBean.class);
                     // Only code 0 carries usable data. Any other code is treated like an empty
                     // reply.
                     switch (more_fresh_topic_bean.getCode()) {

@@ -54,7 +54,7 @@ public class RetrofitModel extends galsabex.showdo.cache.imvp.BaseModel{
                 String msg = responseBody.string();
                 Log.i("app_log_sldkfjlsj",msg);
                 mOnRequestListener.requestSuccess(msg);
-                JSONObject json = (JSONObject) JSONObject.parseObject(msg);
+                JSONObject json = JSONObject.parseObject(msg);
                 Object object =  json.get("code");
                 if(object!=null){
                     String code = String.valueOf(object);

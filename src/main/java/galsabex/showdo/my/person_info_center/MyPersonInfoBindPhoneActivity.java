@@ -210,7 +210,7 @@ public class MyPersonInfoBindPhoneActivity extends ShowBaseActivity {
             switch (msg.what) {
                 case 1:
                     progressDialog.dismiss();
-                    ReturnMsgModel sms_result = (ReturnMsgModel) ShowParser
+                    ReturnMsgModel sms_result = ShowParser
                             .getInstance().getReturnMsg(msg.obj.toString());
                     switch (sms_result.getCode()) {
                         case 0://手机号可用
@@ -252,7 +252,7 @@ public class MyPersonInfoBindPhoneActivity extends ShowBaseActivity {
                 // USER_BIND_PHONE_NUMBER_3, so the reply goes to the registration branch of
                 // successData.
                 case 2://验证短信验证码
-                    ReturnMsgModel check_result = (ReturnMsgModel) ShowParser
+                    ReturnMsgModel check_result = ShowParser
                             .getInstance().getReturnMsg(msg.obj.toString());
                     switch (check_result.getCode()) {
                         case 0:

@@ -20,7 +20,6 @@ import galsabex.showdo.cache.entity.ERetrofitType;
 import galsabex.showdo.common.ShowBaseActivity;
 import galsabex.showdo.common.tool.ShowParser2_1;
 import galsabex.showdo.my.adapter.recommend.MyRcommendApplicationAdapter;
-import galsabex.showdo.my.bean.RecommendApplicationModel;
 import galsabex.showdo.my.bean.RecommendApplicationMsg;
 
 /**
@@ -82,7 +81,7 @@ public class RecommendApplicationActivity extends ShowBaseActivity {
                 // and no app able to open the link. These are only logged.
                 try {
                     intent.setAction("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(((RecommendApplicationModel) result.getList().get(position)).getDownload_link()));
+                    intent.setData(Uri.parse(result.getList().get(position).getDownload_link()));
                     startActivity(intent);
                 }catch (Exception e){
                     e.printStackTrace();

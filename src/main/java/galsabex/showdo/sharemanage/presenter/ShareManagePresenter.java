@@ -95,10 +95,10 @@ public class ShareManagePresenter extends BasePresenter<ShareManageView> impleme
         // Republish replies use the position stored by the last onListItemClick. Any other body,
         // including null, goes to setData.
         if (response.body() instanceof RepublicNormalMsg) {
-            ((ShareManageView) mView).republishNormal((RepublicNormalMsg) response.body(), position);
+            mView.republishNormal((RepublicNormalMsg) response.body(), position);
             mView.hideLoading();
         } else {
-            ((ShareManageView) mView).setData(type, response.body());
+            mView.setData(type, response.body());
             mView.hideLoading();
         }
     }
@@ -130,19 +130,19 @@ public class ShareManagePresenter extends BasePresenter<ShareManageView> impleme
 
             case 0:
                 if (msg.getIs_locking() == 1) {
-                    ((ShareManageView) mView).showDialog(0, msg, position);
+                    mView.showDialog(0, msg, position);
                 } else {
-                    ((ShareManageView) mView).showDialog(1, msg, position);
+                    mView.showDialog(1, msg, position);
                 }
                 break;
             case 1:
                 if (msg.getIs_locking() == 1) {
-                    ((ShareManageView) mView).showDialog(4, msg, position);
+                    mView.showDialog(4, msg, position);
                 } else {
                     if ("4".equals(msg.getStatus())) {
-                        ((ShareManageView) mView).showDialog(3, msg, position);
+                        mView.showDialog(3, msg, position);
                     } else {
-                        ((ShareManageView) mView).showDialog(2, msg, position);
+                        mView.showDialog(2, msg, position);
                     }
                 }
                 break;

@@ -1551,7 +1551,7 @@ public class MainActivityNew extends GalsabexBaseAppCompatActivity<MainView,Main
 					CacheBean cacheBean = GsonUtils.changeGsonToBean(s, CacheBean.class);
 					DownLoadManager downloadManager = DownloadService.getDownloadManager(ShowDoApplication.getInstance());
 					for(int i=0;i<cacheBean.getList().size();i++){
-						CacheBean.ListBean temp = (CacheBean.ListBean)cacheBean.getList().get(i);
+						CacheBean.ListBean temp = cacheBean.getList().get(i);
 						if(!CacheModel.getInstance().isCacheIdExite(temp.getProduct_id()) || !CacheModel.getInstance().isTaskFinish(temp.getProduct_id())){
 							if("1".equals(temp.getType())){
 								String video_https_url = null;
