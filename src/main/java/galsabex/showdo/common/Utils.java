@@ -290,8 +290,7 @@ public class Utils {
             return "";
         }
         BigDecimal d = new BigDecimal(String.valueOf(parseDouble(value))).setScale(2, BigDecimal.ROUND_HALF_UP);
-        String s = d.stripTrailingZeros().toPlainString();
-        return s;
+        return d.stripTrailingZeros().toPlainString();
     }
 
     public static String jiequ_new(double value) {

@@ -579,8 +579,7 @@ public class SquareFragment extends BaseUmengFragment {
 
         int contentViewTop = getActivity().getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop();
         int titleBarHeight = contentViewTop - statusHeight;
-        int height = statusHeight + titleBarHeight;
-        return height;
+        return statusHeight + titleBarHeight;
     }
 
     private List<SortModel> models;

@@ -412,8 +412,7 @@ public class CacheModel<T> {
     public int deleMyCacheByType(String cacheType) {
         // Unlike getCacheIdByType, this also deletes rows tagged 'hand'. Returns the number of
         // rows removed.
-        int del = ShowDoApplication.getInstance().getContentResolver().delete(CacheProvider.CACHE_CONTENT_URL, "cacheType=?", new String[]{cacheType});
-        return del;
+        return ShowDoApplication.getInstance().getContentResolver().delete(CacheProvider.CACHE_CONTENT_URL, "cacheType=?", new String[]{cacheType});
     }
 
     /**
@@ -423,8 +422,7 @@ public class CacheModel<T> {
      * @return
      */
     public int deleteMyCach(String cacheId) {
-        int del = ShowDoApplication.getInstance().getContentResolver().delete(CacheProvider.CACHE_CONTENT_URL, "cacheId=?", new String[]{cacheId});
-        return del;
+        return ShowDoApplication.getInstance().getContentResolver().delete(CacheProvider.CACHE_CONTENT_URL, "cacheId=?", new String[]{cacheId});
     }
 
     /**

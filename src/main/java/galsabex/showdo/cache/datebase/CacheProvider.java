@@ -215,8 +215,7 @@ public class CacheProvider extends ContentProvider{
         db_r = mDatabase.getReadableDatabase();
         // The cursor is handed back open for the caller to close. Unlike insert, exceptions here
         // reach the caller.
-        Cursor cur = db_r.query(CACHE_TABLE_NAME, projection, selection, selectionArgs, null, null, sortOrder);
-        return cur;
+        return db_r.query(CACHE_TABLE_NAME, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     class DownCacheDateBase extends SQLiteOpenHelper {

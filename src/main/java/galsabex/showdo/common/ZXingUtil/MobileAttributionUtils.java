@@ -412,9 +412,7 @@ public class MobileAttributionUtils {
 	 * string is stored as written, including its leading "+".
 	 */
 	public static MobileAttributionModel initModel(String name,String code){
-		MobileAttributionModel model=new MobileAttributionModel(name, code);
-		
-		return model;
+		return new MobileAttributionModel(name, code);
 	}
 
 }

@@ -709,8 +709,7 @@ public class ShowParserNew {
      * The text is handed straight to GsonUtils, without the empty check the other parsers make.
      */
     public ReturnMsgModel my_product_comment(String jsonStr){
-        ReturnMsgModel returnMsgModel =  GsonUtils.changeGsonToBean(jsonStr,ReturnMsgModel.class);
-        return returnMsgModel;
+        return GsonUtils.changeGsonToBean(jsonStr,ReturnMsgModel.class);
     }
 
     /**

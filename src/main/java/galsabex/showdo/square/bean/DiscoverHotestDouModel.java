@@ -66,8 +66,7 @@ public class DiscoverHotestDouModel {
         if (min_price != null && min_price.length() >= 3) {
             String substring = min_price.substring(min_price.length() - 3);
             if (".00".equals(substring)) {
-                String substring1 = min_price.substring(0, min_price.length() - 3);
-                return substring1;
+                return min_price.substring(0, min_price.length() - 3);
             }
 
         }
