@@ -1699,7 +1699,7 @@ public class NormalDetailNewActivity extends BaseActivity<String, EBean> {
                         MyCacheBean cacheBean = CacheModel.getInstance().getCacheBeanById(normal_video_id);
                         // Cache state 4 is taken as a finished download, and the local target path
                         // is then played instead of the stream URL.
-                        if(cacheBean!=null&&cacheBean.getInfo().getState()==4){
+                        if(cacheBean!=null&&cacheBean.getInfo().getState()==DownLoadManager.FINISH){
                             contentResult.setNormal_video(cacheBean.getInfo().getTargetPath());
                         }else{
                             contentResult.setNormal_video(contentResult.getNormal_video_stream());

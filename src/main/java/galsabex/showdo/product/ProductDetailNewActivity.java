@@ -47,6 +47,7 @@ import org.json.JSONObject;
 
 import galsabex.showdo.R;
 import galsabex.showdo.cache.datebase.CacheModel;
+import galsabex.showdo.cache.download.DownLoadManager;
 import galsabex.showdo.cache.download.FileUtils;
 import galsabex.showdo.cache.entity.CacheBean;
 import galsabex.showdo.cache.entity.EBean;
@@ -1183,7 +1184,7 @@ public class ProductDetailNewActivity extends BaseActivity<String, EBean> implem
         MyCacheBean cacheBeanById = CacheModel.getInstance().getCacheBeanById(detailModel.getProduct_id());
         // State 4 means the cached download is complete. Video entries then point to the local
         // file, and images use their stored local paths.
-        if (cacheBeanById != null && cacheBeanById.getInfo().getState() == 4) {
+        if (cacheBeanById != null && cacheBeanById.getInfo().getState() == DownLoadManager.FINISH) {
             CacheBean.ListBean cacheBean = (CacheBean.ListBean) cacheBeanById.getCacheObject();
             List<CacheBean.ListBean.VideoImageBean> list = new ArrayList<>();
             List<CacheBean.ListBean.VideoImageBean> list_1 = cacheBean.getVideo_image_list();

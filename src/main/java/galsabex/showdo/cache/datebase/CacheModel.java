@@ -13,6 +13,7 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import galsabex.showdo.cache.download.DownLoadManager;
 import galsabex.showdo.cache.download.DownloadInfo;
 import galsabex.showdo.cache.entity.MyCacheBean;
 import galsabex.showdo.common.ShowDoApplication;
@@ -345,7 +346,7 @@ public class CacheModel<T> {
                 // A null or non-numeric state throws NumberFormatException.
                 int state = Integer.parseInt(cursor.getString(cursor.getColumnIndex("state")));
                 // 4 表示下载已完成
-                if (state == 4) {
+                if (state == DownLoadManager.FINISH) {
                     closeCursor(cursor);
                     return true;
                 } else {

@@ -64,7 +64,7 @@ public class DownLoadTask {
                 // A network failure ends in state 5 with zero speed, the same as the file errors
                 // in writePosStream.
                 mDownloadInfo.setNetworkSpeed(0);
-                mDownloadInfo.setState(5);
+                mDownloadInfo.setState(DownLoadManager.ERROR);
                 postMessage("网络异常", new Exception(e));
 
             }
@@ -81,9 +81,9 @@ public class DownLoadTask {
     public void pause() {
         // In state 1 no request has been sent yet, so state 3 is posted at once. Otherwise isPause
         // tells writePosStream to report 3 rather than 0 once its copy loop stops.
-        if (mDownloadInfo.getState() == 1) {
+        if (mDownloadInfo.getState() == DownLoadManager.WAITING) {
             mDownloadInfo.setNetworkSpeed(0);
-            mDownloadInfo.setState(3);
+            mDownloadInfo.setState(DownLoadManager.PAUSE);
             postMessage(null, null);
         } else {
             isPause = true;
@@ -97,10 +97,10 @@ public class DownLoadTask {
     public void stop() {
         // In states 3, 5 and 1 nothing is writing, so state 0 is posted now. Otherwise clearing
         // isPause makes writePosStream report 0 when it sees the cancelled subscriber.
-        if (mDownloadInfo.getState() == 3 || mDownloadInfo.getState() == 5
-                || mDownloadInfo.getState() == 1) {
+        if (mDownloadInfo.getState() == DownLoadManager.PAUSE || mDownloadInfo.getState() == DownLoadManager.ERROR
+                || mDownloadInfo.getState() == DownLoadManager.WAITING) {
             mDownloadInfo.setNetworkSpeed(0);
-            mDownloadInfo.setState(0);
+            mDownloadInfo.setState(DownLoadManager.NONE);
             postMessage(null, null);
         } else {
             isPause = false;
@@ -130,7 +130,7 @@ public class DownLoadTask {
         }
 
         mDownloadInfo.setNetworkSpeed(0);
-        mDownloadInfo.setState(1);
+        mDownloadInfo.setState(DownLoadManager.WAITING);
         postMessage(null, null);
     }
 
@@ -141,12 +141,12 @@ public class DownLoadTask {
     protected void exitDownLoad() {
         //先判断当前下载任务是否被取消了
         if (mSubscriber.isUnsubscribed()) {
-            mDownloadInfo.setState(0);
+            mDownloadInfo.setState(DownLoadManager.NONE);
             postMessage(null, null);
         } else {
             mPreviousTime = System.currentTimeMillis();
             mDownloadInfo.setNetworkSpeed(0);
-            mDownloadInfo.setState(2);
+            mDownloadInfo.setState(DownLoadManager.DOWNLOADING);
             postMessage(null, null);
             String url = mDownloadInfo.getUrl();
             if (TextUtils.isEmpty(url)) {
@@ -154,7 +154,7 @@ public class DownLoadTask {
                 mDownloadInfo.setNetworkSpeed(0);
                 mDownloadInfo.setProgress(1);
                 mDownloadInfo.setDone(true);
-                mDownloadInfo.setState(5);
+                mDownloadInfo.setState(DownLoadManager.ERROR);
                 postMessage(null, null);
                 return;
             } else {
@@ -200,22 +200,22 @@ public class DownLoadTask {
                 long downloadLength = mDownloadInfo.getDownloadLength();
                 // An unknown total of 0 never counts as complete, and an earlier failure (state 5)
                 // forces a fresh download.
-                if (downloadLength == mDownloadInfo.getTotalLength() && downloadLength > 0 && mDownloadInfo.getState() != 5) {
+                if (downloadLength == mDownloadInfo.getTotalLength() && downloadLength > 0 && mDownloadInfo.getState() != DownLoadManager.ERROR) {
                     mDownloadInfo.setProgress(1.0F);
                     mDownloadInfo.setNetworkSpeed(0);
-                    mDownloadInfo.setState(4);//已经下载完成，不需要再次进行下载
+                    mDownloadInfo.setState(DownLoadManager.FINISH);//已经下载完成，不需要再次进行下载
                     if (!TextUtils.isEmpty(mDownloadInfo.getTargetPath()))
                         AlbumNotifyHelper.scanFile(ShowDoApplication.getInstance(), mDownloadInfo.getTargetPath());
                     postMessage(null, null);
                 } else {
-                    if (mDownloadInfo.getState() == 5) {
+                    if (mDownloadInfo.getState() == DownLoadManager.ERROR) {
                         // Deletes the partial file so the download restarts at byte 0.
                         // writePosStream opens the file in "rw" mode, which creates it again.
                         FileUtils.deleteFolder(mDownloadInfo.getTargetPath());
                         downloadLength = 0;
                         mDownloadInfo.setTotalLength(0);
                         mDownloadInfo.setProgress(0);
-                        mDownloadInfo.setState(2);
+                        mDownloadInfo.setState(DownLoadManager.DOWNLOADING);
                         mDownloadInfo.setDone(false);
                     }
                     HashMap<String, String> headers = new HashMap<String, String>();
@@ -249,7 +249,7 @@ public class DownLoadTask {
     //设置文件写入的位置
     public void writePosStream(boolean isNeedRefresh, InputStream inputStream, long totalLength) {
         if (mSubscriber.isUnsubscribed()) {
-            mDownloadInfo.setState(0);
+            mDownloadInfo.setState(DownLoadManager.NONE);
             postMessage(null, null);
         } else {
             // Only the first known total is kept, and later calls cannot change it.
@@ -262,7 +262,7 @@ public class DownLoadTask {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 mDownloadInfo.setNetworkSpeed(0);
-                mDownloadInfo.setState(5);
+                mDownloadInfo.setState(DownLoadManager.ERROR);
                 postMessage("没有找到已存在的断点文件", e);
                 return;
             }
@@ -271,7 +271,7 @@ public class DownLoadTask {
             } catch (IOException e) {
                 e.printStackTrace();
                 mDownloadInfo.setNetworkSpeed(0);
-                mDownloadInfo.setState(5);
+                mDownloadInfo.setState(DownLoadManager.ERROR);
                 postMessage("文件读写异常", e);
                 return;
             }
@@ -279,20 +279,20 @@ public class DownLoadTask {
             if (mSubscriber.isUnsubscribed()) {
                 mDownloadInfo.setNetworkSpeed(0);
                 if (isPause) {
-                    mDownloadInfo.setState(3);
+                    mDownloadInfo.setState(DownLoadManager.PAUSE);
                 } else {
-                    mDownloadInfo.setState(0);
+                    mDownloadInfo.setState(DownLoadManager.NONE);
                 }
                 postMessage(null, null);
-            } else if (file.length() == mDownloadInfo.getTotalLength() && mDownloadInfo.getState() == 2) {
+            } else if (file.length() == mDownloadInfo.getTotalLength() && mDownloadInfo.getState() == DownLoadManager.DOWNLOADING) {
                 mDownloadInfo.setNetworkSpeed(0);
-                mDownloadInfo.setState(4);
+                mDownloadInfo.setState(DownLoadManager.FINISH);
                 if (!TextUtils.isEmpty(mDownloadInfo.getTargetPath()))
                     AlbumNotifyHelper.scanFile(ShowDoApplication.getInstance(), mDownloadInfo.getTargetPath());
                 postMessage(null, null);
             } else {
                 mDownloadInfo.setNetworkSpeed(0);
-                mDownloadInfo.setState(5);
+                mDownloadInfo.setState(DownLoadManager.ERROR);
                 postMessage("未知原因", null);
             }
         }
