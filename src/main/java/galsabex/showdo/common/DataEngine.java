@@ -557,7 +557,7 @@ public class DataEngine {
 							// The share screen reads these shared Constants fields, and type 3 and
 							// item type "3" are set for both own and other pages.
 							Constants.forwardOtherMsg = new ForwardOtherMsg();
-							Constants.forwardOtherMsg.setType(3);
+							Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_MAINPAGE);
 							Constants.forwardOtherMsg.setId(user_id);
 							Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();
 							Constants.forwardCallbackRequestMsg.setItem_id(user_id);
@@ -580,7 +580,7 @@ public class DataEngine {
 					if (result != null) {
 						if (currentTime - lastClick >= Constants.button_jiange) {
 							Constants.forwardOtherMsg = new ForwardOtherMsg();
-							Constants.forwardOtherMsg.setType(3);
+							Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_MAINPAGE);
 							Constants.forwardOtherMsg.setId(user_id);
 							Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();
 							Constants.forwardCallbackRequestMsg.setItem_id(user_id);

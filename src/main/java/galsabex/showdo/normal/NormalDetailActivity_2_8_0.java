@@ -582,7 +582,7 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
                         // The forward messages are process-wide Constants fields. They are
                         // overwritten for this item, type 2, before the share screen starts.
                         Constants.forwardOtherMsg = new ForwardOtherMsg();
-                        Constants.forwardOtherMsg.setType(2);
+                        Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_NORMAL);
                         Constants.forwardOtherMsg.setId(normal_video_id);
 
                         Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();
@@ -762,7 +762,7 @@ public class NormalDetailActivity_2_8_0 extends BaseAppCompatActivity<String ,EB
         }
         if (System.currentTimeMillis() - lastClick > Constants.button_jiange) {
             Constants.forwardOtherMsg = new ForwardOtherMsg();
-            Constants.forwardOtherMsg.setType(2);
+            Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_NORMAL);
             Constants.forwardOtherMsg.setId(normal_video_id);
 
             Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();

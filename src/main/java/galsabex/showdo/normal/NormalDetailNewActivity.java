@@ -703,7 +703,7 @@ public class NormalDetailNewActivity extends BaseActivity<String, EBean> {
             // share from this page overwrites them. Type 2 and item type "2" match the item type
             // this page sends in scanIncr and the favorite calls.
             Constants.forwardOtherMsg = new ForwardOtherMsg();
-            Constants.forwardOtherMsg.setType(2);
+            Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_NORMAL);
             Constants.forwardOtherMsg.setId(normal_video_id);
             Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();
             Constants.forwardCallbackRequestMsg.setItem_id(normal_video_id);
@@ -1811,7 +1811,7 @@ public class NormalDetailNewActivity extends BaseActivity<String, EBean> {
             }
 
             Constants.forwardOtherMsg = new ForwardOtherMsg();
-            Constants.forwardOtherMsg.setType(2);
+            Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_NORMAL);
             Constants.forwardOtherMsg.setId(normal_video_id);
             Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();
             Constants.forwardCallbackRequestMsg.setItem_id(normal_video_id);

@@ -219,10 +219,10 @@ public class ShareUtil {
 
         // Types 7, 1, 2 and 3 first fetch a server forward URL, then load the title and share.
         // Other types go straight to the title step. Either way the chain ends in share().
-        if (Constants.forwardOtherMsg.getType() == 7 ||
-                Constants.forwardOtherMsg.getType() == 1 ||
-                Constants.forwardOtherMsg.getType() == 2 ||
-                Constants.forwardOtherMsg.getType() == 3) {
+        if (Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_TOPIC ||
+                Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_PRODUCT ||
+                Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_NORMAL ||
+                Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_MAINPAGE) {
             getforwardUrl();
         } else {
             get_share_title();
@@ -292,7 +292,7 @@ public class ShareUtil {
 
         // Type 7 is sent to the server as the string "4". Every other type is sent as its own int
         // value.
-        if (Constants.forwardOtherMsg.getType() == 7) {
+        if (Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_TOPIC) {
             params.put("type", "4");
         } else {
             params.put("type", Constants.forwardOtherMsg.getType());
@@ -327,7 +327,7 @@ public class ShareUtil {
                             Constants.shareMsg.setShare_url(url);
                             // Only type 7 links are shortened before the title step. The other
                             // types use the long URL as returned.
-                            if (Constants.forwardOtherMsg.getType() == 7) {
+                            if (Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_TOPIC) {
                                 get_short_url(url);
                             } else {
 
@@ -367,9 +367,9 @@ public class ShareUtil {
             params.put("type", 1);
 
             // Maps the item type to item_type: 7 → 4, 2 → 2, anything else → 1.
-            if (Constants.forwardOtherMsg.getType() == 7) {
+            if (Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_TOPIC) {
                 params.put("item_type", 4);
-            } else if (Constants.forwardOtherMsg.getType() == 2)
+            } else if (Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_NORMAL)
                 params.put("item_type", 2);
             else
                 params.put("item_type", 1);
@@ -483,7 +483,7 @@ public class ShareUtil {
 
                 switch (Constants.forwardOtherMsg.getType()) {
 
-                    case 1:
+                    case ForwardOtherMsg.FORWARD_PRODUCT:
 
 //                        分享详情前17个字符
                         if (showtitle == 1) {
@@ -491,7 +491,7 @@ public class ShareUtil {
                             Constants.shareMsg.setShare_title(title);
                         }
                         break;
-                    case 7:
+                    case ForwardOtherMsg.FORWARD_TOPIC:
                         // For type 7 the cut title is wrapped in a fixed activity sentence. With
                         // show_title == 1 that sentence becomes the detail and the server title
                         // becomes the title. Otherwise the sentence replaces the title and the
@@ -559,9 +559,9 @@ public class ShareUtil {
         Constants.forwardCallbackRequestMsg.setType("2");
         // Types 1, 7 and 2 register a commission forward first, and forward_product then sends the
         // callback. All other types, including 3, only send the callback.
-        if (Constants.forwardOtherMsg.getType() == 1
-                || Constants.forwardOtherMsg.getType() == 7
-                || Constants.forwardOtherMsg.getType() == 2
+        if (Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_PRODUCT
+                || Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_TOPIC
+                || Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_NORMAL
                 ) {
             ShareUtil.getInstance().forward_product();
         } else {
@@ -578,9 +578,9 @@ public class ShareUtil {
         ShowDoTools.showTextToast(context, "取消");
 
         Constants.forwardCallbackRequestMsg.setType("3");
-        if (Constants.forwardOtherMsg.getType() == 1
-                || Constants.forwardOtherMsg.getType() == 7
-                || Constants.forwardOtherMsg.getType() == 2
+        if (Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_PRODUCT
+                || Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_TOPIC
+                || Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_NORMAL
                 ) {
             ShareUtil.getInstance().forward_product();
         } else {
@@ -594,9 +594,9 @@ public class ShareUtil {
     public void shareError() {
         ShowDoTools.showTextToast(context, "失败");
         Constants.forwardCallbackRequestMsg.setType("3");
-        if (Constants.forwardOtherMsg.getType() == 1
-                || Constants.forwardOtherMsg.getType() == 7
-                || Constants.forwardOtherMsg.getType() == 2
+        if (Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_PRODUCT
+                || Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_TOPIC
+                || Constants.forwardOtherMsg.getType() == ForwardOtherMsg.FORWARD_NORMAL
                 ) {
             ShareUtil.getInstance().forward_product();
         } else {

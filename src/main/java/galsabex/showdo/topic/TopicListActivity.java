@@ -418,7 +418,7 @@ public class TopicListActivity extends BaseActivity<String, EBean> implements BG
                     // ignored. lastClick is updated only after a share actually starts.
                     if (System.currentTimeMillis() - lastClick > Constants.button_jiange) {
                         Constants.forwardOtherMsg = new ForwardOtherMsg();
-                        Constants.forwardOtherMsg.setType(7);
+                        Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_TOPIC);
                         //这里存放的是话题名称不是id
                         Constants.forwardOtherMsg.setId(type_name);
                         Constants.forwardOtherMsg.setSpike("0");

@@ -482,7 +482,7 @@ public class TopicListAdapterNew extends BaseRecycleViewAdapter<RecommendVideoIt
                             // before ShareActivity starts. Starting another share replaces them.
                             Constants.forwardOtherMsg = new ForwardOtherMsg();
 
-                            Constants.forwardOtherMsg.setType(2);
+                            Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_NORMAL);
                             Constants.forwardOtherMsg.setId(item.getVideo_id());
                             Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();
                             Constants.forwardCallbackRequestMsg.setItem_id(item.getVideo_id());
@@ -523,7 +523,7 @@ public class TopicListAdapterNew extends BaseRecycleViewAdapter<RecommendVideoIt
 
                             Constants.forwardOtherMsg = new ForwardOtherMsg();
 
-                            Constants.forwardOtherMsg.setType(1);
+                            Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_PRODUCT);
                             Constants.forwardOtherMsg.setId(product_id);
                             // Product shares always go out with spike "0". The forward charge is
                             // copied unchanged, even when null.

@@ -1238,7 +1238,7 @@ public class MyMainPageActivity extends BaseActivity<String, EBean> implements B
                                 // 3 and item type "3" are what both branches use for sharing a
                                 // home page.
                                 Constants.forwardOtherMsg = new ForwardOtherMsg();
-                                Constants.forwardOtherMsg.setType(3);//确定转发方式
+                                Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_MAINPAGE);//确定转发方式
                                 Constants.forwardOtherMsg.setId(user_id);
                                 Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();
                                 Constants.forwardCallbackRequestMsg.setItem_id(user_id);
@@ -1269,7 +1269,7 @@ public class MyMainPageActivity extends BaseActivity<String, EBean> implements B
                         if (mOtherPageMsg != null) {
                             if (currentTime - lastClick >= Constants.button_jiange) {
                                 Constants.forwardOtherMsg = new ForwardOtherMsg();
-                                Constants.forwardOtherMsg.setType(3);//确定转发方式
+                                Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_MAINPAGE);//确定转发方式
                                 Constants.forwardOtherMsg.setId(user_id);
                                 Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();
                                 Constants.forwardCallbackRequestMsg.setItem_id(user_id);

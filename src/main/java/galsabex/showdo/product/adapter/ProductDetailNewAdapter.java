@@ -539,7 +539,7 @@ public class ProductDetailNewAdapter extends BaseRecycleViewAdapter<BuyerShowLis
                             // the intent. Both objects are replaced on every share, so values from
                             // a previously shared item do not carry over.
                             Constants.forwardOtherMsg = new ForwardOtherMsg();
-                            Constants.forwardOtherMsg.setType(1);
+                            Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_PRODUCT);
                             Constants.forwardOtherMsg.setId(product_id);
                             Constants.forwardOtherMsg.setSpike(spike_str);
                             Constants.forwardOtherMsg.setForward_charge("");
@@ -679,7 +679,7 @@ public class ProductDetailNewAdapter extends BaseRecycleViewAdapter<BuyerShowLis
                     public void onClick(View v) {
                         if (System.currentTimeMillis() - lastClick > Constants.button_jiange) {
                             Constants.forwardOtherMsg = new ForwardOtherMsg();
-                            Constants.forwardOtherMsg.setType(1);
+                            Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_PRODUCT);
                             Constants.forwardOtherMsg.setId(product_id);
                             Constants.forwardOtherMsg.setSpike(spike_str);
                             Constants.forwardOtherMsg.setForward_charge("");

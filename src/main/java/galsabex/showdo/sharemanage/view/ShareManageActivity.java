@@ -491,7 +491,7 @@ public class ShareManageActivity extends BaseMvpActivity<ShareManageView, ShareM
                                             // fields before ShareActivity starts, and they replace
                                             // any earlier forward.
                                             Constants.forwardOtherMsg = new ForwardOtherMsg();
-                                            Constants.forwardOtherMsg.setType(2);
+                                            Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_NORMAL);
                                             Constants.forwardOtherMsg.setId(listBean.getNormal_video_id());
                                             Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();
                                             Constants.forwardCallbackRequestMsg.setItem_id(listBean.getNormal_video_id());
@@ -522,7 +522,7 @@ public class ShareManageActivity extends BaseMvpActivity<ShareManageView, ShareM
                                     public void onClick(int which) {
                                         if (System.currentTimeMillis() - lastClick > Constants.button_jiange) {
                                             Constants.forwardOtherMsg = new ForwardOtherMsg();
-                                            Constants.forwardOtherMsg.setType(2);
+                                            Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_NORMAL);
                                             Constants.forwardOtherMsg.setId(listBean.getNormal_video_id());
                                             Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();
                                             Constants.forwardCallbackRequestMsg.setItem_id(listBean.getNormal_video_id());

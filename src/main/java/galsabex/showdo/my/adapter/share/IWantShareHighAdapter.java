@@ -65,7 +65,7 @@ public class IWantShareHighAdapter extends BaseAdapter implements View.OnClickLi
             case R.id.share_button :
                 if(System.currentTimeMillis() - lastClick > Constants.button_jiange){
                     Constants.forwardOtherMsg = new ForwardOtherMsg();
-                    Constants.forwardOtherMsg.setType(1);
+                    Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_PRODUCT);
                     Constants.forwardOtherMsg.setId(content.getProduct_id());
                     Constants.forwardOtherMsg.setSpike("0");
                     Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();

@@ -570,7 +570,7 @@ public class RecommendAdapter extends BaseRecycleViewAdapter<RecommendVideoItem<
                         // starting ShareActivity, so each share tap overwrites the previous one.
                         if (item.getType().equals("2")) {
                             Constants.forwardOtherMsg = new ForwardOtherMsg();
-                            Constants.forwardOtherMsg.setType(2);
+                            Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_NORMAL);
                             Constants.forwardOtherMsg.setId(item.getVideo_id());
                             Constants.forwardCallbackRequestMsg = new ForwardCallbackRequestMsg();
                             Constants.forwardCallbackRequestMsg.setItem_id(item.getVideo_id());
@@ -604,7 +604,7 @@ public class RecommendAdapter extends BaseRecycleViewAdapter<RecommendVideoItem<
                             product_image_32 = share_image;
                             product_id = item.getVideo_id();
                             Constants.forwardOtherMsg = new ForwardOtherMsg();
-                            Constants.forwardOtherMsg.setType(1);
+                            Constants.forwardOtherMsg.setType(ForwardOtherMsg.FORWARD_PRODUCT);
                             Constants.forwardOtherMsg.setId(product_id);
                             Constants.forwardOtherMsg.setSpike("0");
                             Constants.forwardOtherMsg.setForward_charge(item.getForward_price());
