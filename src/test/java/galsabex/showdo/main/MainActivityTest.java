@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +97,19 @@ public class MainActivityTest {
         }
         idle();
         assertEquals(1, tabs.getChildCount());
+    }
+
+    @Test
+    public void aSingleSquareLabelBecomesTheSecondTab() throws Exception {
+        backend.answer("product/get_all_labels", "{\"code\":0,\"list\":[{\"id\":\"1\",\"name\":\"穿搭\"}]}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 20 && home.findViewById(1001) == null; i++) {
+            idle();
+        }
+        assertEquals("穿搭", ((RadioButton) home.findViewById(1001)).getText().toString());
+        idle();
+        ViewPager pages = (ViewPager) home.getSupportFragmentManager().findFragmentByTag("SquareFragment").getView().findViewById(R.id.viewpager);
+        assertEquals(2, pages.getAdapter().getCount());
     }
 
     private void click(MainActivity home, int id) throws InterruptedException {
