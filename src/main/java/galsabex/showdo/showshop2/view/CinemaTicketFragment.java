@@ -144,7 +144,20 @@ public class CinemaTicketFragment extends BaseFragment implements AMapLocationLi
         startLoc();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocationManagerProxy != null) {
+            mLocationManagerProxy.removeUpdates(this);
+            mLocationManagerProxy.destroy();
+            mLocationManagerProxy = null;
+        }
+        super.onDestroy();
+    }
+
     public void startLoc() {
+        if (mLocationManagerProxy != null) {
+            mLocationManagerProxy.removeUpdates(this);
+        }
         mLocationManagerProxy = LocationManagerProxy.getInstance(activity);
         // This uses the network provider only, and GPS is switched off right after the request.
         mLocationManagerProxy.requestLocationData(LocationProviderProxy.AMapNetwork, -1, 15, this);
