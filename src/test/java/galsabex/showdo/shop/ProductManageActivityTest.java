@@ -50,10 +50,7 @@ public class ProductManageActivityTest {
                 + "\"sales\":0,\"stock\":0,\"status\":2,\"is_locking\":0,\"product_forward_price\":0}]}");
         ProductManageActivity manage = Robolectric.buildActivity(ProductManageActivity.class).setup().get();
         ListView list = (ListView) manage.findViewById(R.id.product_manage_list);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
+        awaitRows(list, 2);
 
         assertEquals("1", backend.formsFor("product/product_manage").get(0).get("current_page"));
         View first = list.getAdapter().getView(0, null, list);
@@ -76,23 +73,25 @@ public class ProductManageActivityTest {
         backend.answer("product/product_manage", page.append("]}").toString());
         ProductManageActivity manage = Robolectric.buildActivity(ProductManageActivity.class).setup().get();
         ListView list = (ListView) manage.findViewById(R.id.product_manage_list);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() < 10; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
+        awaitRows(list, 10);
 
         backend.answer("product/product_manage", "{\"code\":0,\"list\":[{\"product_id\":11,\"product_name\":\"钥匙扣\","
                 + "\"publish_date\":\"1500000000\",\"min_price\":\"3.00\",\"stock\":0,\"status\":2,\"product_forward_price\":1.5}]}");
         // scrolling to the last row loads the next page
         list.setSelection(9);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() < 11; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
+        awaitRows(list, 11);
 
         assertEquals("2", backend.formsFor("product/product_manage").get(1).get("current_page"));
         View loaded = list.getAdapter().getView(10, null, list);
         assertEquals(View.VISIBLE, loaded.findViewById(R.id.product_forbid).getVisibility());
         assertTrue(((TextView) loaded.findViewById(R.id.forward_charge)).getText().toString().endsWith("1.5"));
+    }
+
+    /** Lets the main looper run until the list holds at least rows rows, or about five seconds pass. */
+    private static void awaitRows(ListView list, int rows) throws InterruptedException {
+        for (int i = 0; i < 200 && list.getAdapter().getCount() < rows; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        }
     }
 }

@@ -57,17 +57,7 @@ public class MyVoucherActivityTest {
 
     @Test
     public void receivingOpensWithTheShopsVouchers() throws Exception {
-        backend.answer("user/shop_voucher", "{\"code\":0,\"list\":[{\"voucher_type_id\":\"t1\",\"voucher_amount\":\"5\","
-                + "\"type\":1,\"voucher_description\":\"满50减5\",\"start_time\":\"1500000000\",\"end_time\":\"1600000000\"}]}");
-        android.content.Intent intent = new android.content.Intent().putExtra("flag", 1).putExtra("user_id", "9");
-        MyReceiveVoucherActivity activity = Robolectric.buildActivity(MyReceiveVoucherActivity.class, intent).setup().get();
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.voucher_data);
-        UserArea.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 1;
-            }
-        });
+        RecyclerView list = openShopVouchers(1);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         assertEquals("9", backend.formsFor("user/shop_voucher").get(0).get("user_id"));
@@ -77,9 +67,15 @@ public class MyVoucherActivityTest {
     @Test
     public void aSignedOutViewerSeesTheShopsVouchers() throws Exception {
         Constants.loginMsg = null;
+        openShopVouchers(0);
+        assertEquals("9", backend.formsFor("user/shop_voucher").get(0).get("user_id"));
+    }
+
+    /** Opens shop 9's vouchers to receive, with the given flag, and waits for its one voucher. */
+    private RecyclerView openShopVouchers(int flag) throws Exception {
         backend.answer("user/shop_voucher", "{\"code\":0,\"list\":[{\"voucher_type_id\":\"t1\",\"voucher_amount\":\"5\","
                 + "\"type\":1,\"voucher_description\":\"满50减5\",\"start_time\":\"1500000000\",\"end_time\":\"1600000000\"}]}");
-        android.content.Intent intent = new android.content.Intent().putExtra("flag", 0).putExtra("user_id", "9");
+        android.content.Intent intent = new android.content.Intent().putExtra("flag", flag).putExtra("user_id", "9");
         MyReceiveVoucherActivity activity = Robolectric.buildActivity(MyReceiveVoucherActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.voucher_data);
         UserArea.await(new Callable<Boolean>() {
@@ -88,6 +84,6 @@ public class MyVoucherActivityTest {
                 return list.getAdapter().getItemCount() == 1;
             }
         });
-        assertEquals("9", backend.formsFor("user/shop_voucher").get(0).get("user_id"));
+        return list;
     }
 }
