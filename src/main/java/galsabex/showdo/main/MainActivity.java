@@ -213,10 +213,10 @@ public class MainActivity extends ShowBaseActivity {
                     chooseSquare();
                     break;
                 case 1:
-                    chooseFriend();
+                    chooseGroup();
                     break;
                 case 2:
-                    chooseGroup();
+                    chooseFriend();
                     break;
                 case 3:
                     chooseCart();

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
@@ -110,6 +113,27 @@ public class MainActivityTest {
         idle();
         ViewPager pages = (ViewPager) home.getSupportFragmentManager().findFragmentByTag("SquareFragment").getView().findViewById(R.id.viewpager);
         assertEquals(2, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRecreatedHomeReopensOnTheTabItWasOn() throws Exception {
+        MyLoginMsg user = new MyLoginMsg();
+        user.setUser_id("7");
+        user.setAuth_token("token-7");
+        Constants.loginMsg = user;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        click(controller.get(), R.id.rbMainGroup);
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        // the home's own entry alone: FriendFragment cannot be restored from a saved fragment state
+        Bundle saved = new Bundle();
+        saved.putInt("nowfragment", state.getInt("nowfragment"));
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        idle();
+        Fragment follow = home.getSupportFragmentManager().findFragmentByTag("FriendFragment");
+        assertTrue(follow != null && follow.isVisible());
     }
 
     private void click(MainActivity home, int id) throws InterruptedException {
