@@ -156,6 +156,10 @@ public class SortMostHotFragment extends BaseFragment implements BGARefreshLayou
                     case 999:
                         onRefresh();
                         break;
+                    case 0:
+                    case 2:
+                        successData(msg.obj.toString(), "LABEL_NORMAL_LIST_" + msg.what);
+                        break;
                 }
             }
         };

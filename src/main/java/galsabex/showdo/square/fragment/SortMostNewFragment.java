@@ -61,9 +61,9 @@ public class SortMostNewFragment extends BaseFragment implements BGARefreshLayou
     private int item_count = 10;
     private TextView informtionation_cue;
     /**
-     * Only message 999 is acted on, and it runs onRefresh on the main thread. This handler is also
-     * given to the HTTP helpers and TopicPlateAdapter, and any other code falls through the
-     * switch.
+     * Message 999 runs onRefresh on the main thread. This handler is also given to the HTTP helpers
+     * and TopicPlateAdapter: the helpers' replies 0 and 2 go to successData under the matching
+     * tag, and any other code falls through the switch.
      */
     private Handler handler = new Handler() {
         @Override
@@ -72,6 +72,10 @@ public class SortMostNewFragment extends BaseFragment implements BGARefreshLayou
             switch (msg.what) {
                 case 999:
                     onRefresh();
+                    break;
+                case 0:
+                case 2:
+                    successData(msg.obj.toString(), "LABEL_NORMAL_LIST_" + msg.what);
                     break;
             }
         }
