@@ -91,8 +91,9 @@ public class MediaRecorderActivity extends ShowBaseActivity implements MovieReco
     protected void onResume() {
         super.onResume();
         Log.i("MediaRecorderActivity", "onResume");
-        // Returning to this screen discards any file left from an earlier take.
-        if (videoFile != null && videoFile.exists()) {
+        // Returning to this screen discards any file left from an earlier take, but not the take
+        // being recorded, nor the accepted one this finishing screen hands over.
+        if (!isFinishing() && !isRecording && videoFile != null && videoFile.exists()) {
             videoFile.delete();
         }
         ShowDoApplication.getInstance().getWakeLoc().acquire();
@@ -102,6 +103,7 @@ public class MediaRecorderActivity extends ShowBaseActivity implements MovieReco
     protected void onPause() {
         super.onPause();
         Log.i("MediaRecorderActivity", "onPause");
+        ShowDoApplication.getInstance().getWakeLoc().release();
     }
 
     /**
@@ -318,10 +320,13 @@ public class MediaRecorderActivity extends ShowBaseActivity implements MovieReco
                 click_shoot_text.setText(getString(R.string.shoot_time_top));
                 media_recorder_play.setImageResource(R.drawable.media_preview_pause);
                 try {
-                    // A camera reset failure is only logged. Recording is still attempted.
+                    // A camera reset failure ends the attempt: nothing records without a camera.
                     media_recorder_surfaceview.resetCarema();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ShowDoTools.showTextToast(MediaRecorderActivity.this, getString(R.string.no_carema));
+                    stop();
+                    return;
                 }
                 media_recorder_surfaceview.record(new MovieRecorderView.OnRecordFinishListener() {
                     @Override

@@ -144,9 +144,10 @@ public class MediaRecorderFullScreenActivity extends ShowBaseActivity {
     protected void onResume() {
         super.onResume();
         Log.i("MediaRecorderActivity", "onResume");
-        // Every resume deletes the file left from the earlier take, including on return from
-        // playback, so a resumed screen never holds an old recording.
-        if (videoFile != null) {
+        // A resume deletes the file left from the earlier take, including on return from
+        // playback, but not the take being recorded, nor the accepted one this finishing screen
+        // hands over.
+        if (!isFinishing() && !isRecording && videoFile != null) {
             if (videoFile.exists()) {
                 videoFile.delete();
             }
@@ -158,6 +159,7 @@ public class MediaRecorderFullScreenActivity extends ShowBaseActivity {
     protected void onPause() {
         super.onPause();
         Log.i("MediaRecorderActivity", "onPause");
+        ShowDoApplication.getInstance().getWakeLoc().release();
     }
 
     @OnClick(R.id.media_recorder_back)
@@ -205,11 +207,14 @@ public class MediaRecorderFullScreenActivity extends ShowBaseActivity {
             }
             videoFile = ShowDoTools.getVideoFile();
             media_recorder_play.setImageResource(R.drawable.media_recorder_play);
-            // A camera init failure is only logged; record() is still called afterwards.
+            // A camera init failure ends the attempt: nothing records without a camera.
             try {
                 media_recorder_surfaceview.initCamera(CameraInfo.CAMERA_FACING_BACK);
             } catch (Exception e) {
                 e.printStackTrace();
+                ShowDoTools.showTextToast(this, getString(R.string.no_carema));
+                stop();
+                return;
             }
             media_recorder_surfaceview.record(new MediaRecorderFullscreenView.OnRecordFinishListener() {
                 @Override

@@ -15,11 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.time.Duration;
 
 import galsabex.showdo.R;
+import galsabex.showdo.common.ShowDoApplication;
 import galsabex.showdo.player.PlayActivity;
 
 /** The video recorder on Robolectric's camera: a take starts, runs its clock, and stops into playback. */
@@ -58,5 +60,13 @@ public class MediaRecorderActivityTest {
         // stopped: the clock no longer runs
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("00:00", clock.getText().toString());
+    }
+
+    @Test
+    public void theScreenMaySleepOnceTheRecorderIsLeft() {
+        ActivityController<MediaRecorderActivity> recorder = Robolectric.buildActivity(MediaRecorderActivity.class).setup();
+        assertTrue(ShowDoApplication.getInstance().getWakeLoc().isHeld());
+        recorder.pause();
+        assertFalse(ShowDoApplication.getInstance().getWakeLoc().isHeld());
     }
 }
