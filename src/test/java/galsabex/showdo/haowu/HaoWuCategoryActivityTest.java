@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.my.UserAreaTests;
@@ -99,6 +100,30 @@ public class HaoWuCategoryActivityTest {
         tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, back, 5, 0));
         idle(1000);
         assertEquals(asked, sorts().size());
+    }
+
+    @Test
+    public void anEmptyNextPageInsertsTheEndRowBelowTheGrid() throws Exception {
+        backend.answer(URL, "{\"code\":0,\"haowu_list\":[{\"type\":1,\"product_id\":\"5\","
+                + "\"product_title\":\"亚麻衬衫\",\"product_price\":\"99\",\"product_views_count\":\"3\"}]}");
+        HaoWuCategoryActivity category = start();
+        UserAreaTests.awaitTexts(category, "亚麻衬衫");
+        RecyclerView grid = (RecyclerView) category.findViewById(R.id.galsabex_common_data);
+        final int[] inserted = {0};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+
+        backend.answer(URL, "{\"code\":0,\"haowu_list\":[]}");
+        ((BGARefreshLayout) category.findViewById(R.id.galsabex_common_refresh)).beginLoadingMore();
+        for (int i = 0; i < 300 && grid.getAdapter().getItemCount() < 2; i++) {
+            idle(100);
+        }
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(1, inserted[0]);
     }
 
     private HaoWuCategoryActivity start() {

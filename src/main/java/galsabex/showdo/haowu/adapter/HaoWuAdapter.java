@@ -80,16 +80,17 @@ public class HaoWuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void setFootHaoWuMsg(HaoWuMsg footHaoWuMsg) {
         int size;
         size = haoWuBeanList.size();
+        boolean hadFoot = this.footHaoWuMsg != null;
         this.footHaoWuMsg = footHaoWuMsg;
         if (headHaoWuMsg == null) {
-            if (this.footHaoWuMsg != null) {
+            if (hadFoot) {
                 notifyItemChanged(size);
             } else {
                 notifyItemInserted(size);
                 notifyItemChanged(size);
             }
         } else {
-            if (this.footHaoWuMsg != null) {
+            if (hadFoot) {
                 notifyItemChanged(size + 1);
             } else {
                 notifyItemInserted(size + 1);
