@@ -53,6 +53,8 @@ public class BackendStandIn {
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private static final Charset LATIN_1 = Charset.forName("ISO-8859-1");
+    /** Stored as a request_url's answer by fail(): that request gets HTTP 500. */
+    private static final String FAILED = new String("HTTP 500");
 
     private final MockWebServer server = new MockWebServer();
     private final MockWebServer plainServer = new MockWebServer();
@@ -85,6 +87,12 @@ public class BackendStandIn {
     /** The JSON answer for one request_url (e.g. "user/sign_in"). */
     public BackendStandIn answer(String requestUrl, String json) {
         answers.put(requestUrl, json);
+        return this;
+    }
+
+    /** Answers each request for one request_url with HTTP 500, as a failing server, until it is answered again. */
+    public BackendStandIn fail(String requestUrl) {
+        answers.put(requestUrl, FAILED);
         return this;
     }
 
@@ -177,6 +185,9 @@ public class BackendStandIn {
                 }
                 posted.add(form);
                 String json = answers.get(requestUrl);
+                if (json == FAILED) {
+                    return new MockResponse().setResponseCode(500);
+                }
                 if (json == null) {
                     json = "{\"code\":1,\"message\":\"no answer for " + requestUrl + "\"}";
                 }

@@ -168,12 +168,12 @@ public class MyFavoritesProductFragment extends BaseFragment implements BGARefre
                 // more also steps the page back.
                 case 100:
                     favorites_product_fragment_refresh.endRefreshing();
-                    ShowDoTools.showTextToast(context,getString(R.string.hint_net_dont_work));
+                    ShowDoTools.showTextToast(context,context.getString(R.string.hint_net_dont_work));
                     break;
                 case 101:
                     current_page--;
                     favorites_product_fragment_refresh.endLoadingMore();
-                    ShowDoTools.showTextToast(context,getString(R.string.hint_net_dont_work));
+                    ShowDoTools.showTextToast(context,context.getString(R.string.hint_net_dont_work));
                     break;
                 case 999:
                     onRefresh();

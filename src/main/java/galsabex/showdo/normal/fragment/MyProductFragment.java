@@ -160,12 +160,12 @@ public class MyProductFragment extends BaseFragment implements BGARefreshLayout.
                     break;
                 case 100:
                     product_fragment_refresh.endRefreshing();
-                    ShowDoTools.showTextToast(context,getString(R.string.hint_net_dont_work));
+                    ShowDoTools.showTextToast(context,context.getString(R.string.hint_net_dont_work));
                     break;
                 case 101:
                     current_page--;
                     product_fragment_refresh.endLoadingMore();
-                    ShowDoTools.showTextToast(context,getString(R.string.hint_net_dont_work));
+                    ShowDoTools.showTextToast(context,context.getString(R.string.hint_net_dont_work));
                     break;
                 case 999:
                     onRefresh();
