@@ -22,12 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.my.MyLoginRegActivity;
 import galsabex.showdo.my.bean.MyLoginMsg;
 import galsabex.showdo.showshop2.view.ShowShopFragment;
+import galsabex.showdo.square.fragment.SquareRecommentFragment;
 
 /** The old home: it opens on the square and its four tabs switch the page below them. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +136,39 @@ public class MainActivityTest {
         idle();
         Fragment follow = home.getSupportFragmentManager().findFragmentByTag("FriendFragment");
         assertTrue(follow != null && follow.isVisible());
+    }
+
+    @Test
+    public void aFailedNextPageOfRecommendationsIsAskedForAgain() throws Exception {
+        String page = "index/index_recommend_new";
+        backend.answer(page, "{\"code\":0,\"list\":[]}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 200 && backend.formsFor(page).isEmpty(); i++) {
+            idle();
+        }
+        Fragment recommend = null;
+        for (Fragment fragment : home.getSupportFragmentManager().findFragmentByTag("SquareFragment").getChildFragmentManager().getFragments()) {
+            if (fragment instanceof SquareRecommentFragment) {
+                recommend = fragment;
+            }
+        }
+        BGARefreshLayout refresh = (BGARefreshLayout) recommend.getView().findViewById(R.id.square_recommend_fragment_refresh);
+        for (int i = 0; i < 200 && refresh.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING; i++) {
+            idle();
+        }
+
+        backend.fail(page);
+        refresh.beginLoadingMore();
+        for (int i = 0; i < 200 && refresh.isLoadingMore(); i++) {
+            idle();
+        }
+        backend.answer(page, "{\"code\":0,\"list\":[]}");
+        refresh.beginLoadingMore();
+        for (int i = 0; i < 200 && backend.formsFor(page).size() < 3; i++) {
+            idle();
+        }
+        assertEquals("2", backend.formsFor(page).get(1).get("current_page"));
+        assertEquals("2", backend.formsFor(page).get(2).get("current_page"));
     }
 
     private void click(MainActivity home, int id) throws InterruptedException {

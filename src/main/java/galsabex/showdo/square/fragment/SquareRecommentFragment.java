@@ -373,10 +373,11 @@ public class SquareRecommentFragment extends BaseFragment implements BGARefreshL
 
 
 				case 100:
-					// On a failed product request the cached list is replayed, and both refresh
-					// and load-more indicators are stopped.
+					// On a failed product request the cached list is replayed, paging goes on
+					// after that first page, and both refresh and load-more indicators are stopped.
 					SharedPreferences sp_100 = context.getSharedPreferences(RECOMMEND_PRODUCT_LIST_SP,Context.MODE_PRIVATE);
 					load_100(sp_100);
+					current_page = 1;
 					ShowDoTools.dismissprogressDialog();
 					square_recommend_fragment_refresh.endRefreshing();
 					square_recommend_fragment_refresh.endLoadingMore();
