@@ -202,7 +202,7 @@ public class ThirdProductFragment extends BaseFragment<String, EBean> implements
     }
 
     /**
-     * successData reads this flag when the response arrives.
+     * errorData reads this flag when a request fails.
      */
     private int updateOrLoadMoreFlag = 0;
 
@@ -223,15 +223,20 @@ public class ThirdProductFragment extends BaseFragment<String, EBean> implements
         map.put("key_word",key_word);
         map.put("version","2.7.41");
         map.put("request_url", "index/search_list");
-        mPresenter.startRequest(map,ERetrofitType.POST);
+        mPresenter.startRequest(map,ERetrofitType.POST,map);
     }
 
     @Override
-    public void successData(String s) {
-        super.successData(s);
+    public void successData(String s, Object request) {
+        super.successData(s, request);
+        Map<String, Object> asked = (Map<String, Object>) request;
+        // A reply for a keyword that has changed since is dropped.
+        if (!key_word.equals(asked.get("key_word"))) {
+            return;
+        }
         Message message = new Message();
-        // The flag decides whether the page replaces the list or is appended to it.
-        if (updateOrLoadMoreFlag == 0) {
+        // The page asked for decides whether the reply replaces the list or is appended to it.
+        if (Integer.valueOf(1).equals(asked.get("current_page"))) {
             message.what = 0;
         } else {
             message.what = 1;
