@@ -118,10 +118,9 @@ public class InternalProductAdapter extends RecyclerView.Adapter<InternalProduct
         }
         holder.product_price.setText("¥ " + product_price);
         //转发奖励
-        String forward_price = bean.getProduct_price();
+        String forward_price = String.valueOf(bean.getForward_price());
 
-        // The price text must parse as a float; null or non-numeric text throws. Zero or less
-        // hides the reward line.
+        // Zero or less hides the reward line.
         if (Float.parseFloat(forward_price) > 0) {
             forward_price = Utils.jiequ_new(forward_price);
             holder.forward_price.setVisibility(View.VISIBLE);
