@@ -22,6 +22,7 @@ public class SquareProductHeader1Holder extends RecyclerView.ViewHolder {
     public SquareProductHeader1Holder(View itemView) {
         super(itemView);
         banner = (ConvenientBanner) itemView.findViewById(R.id.banner);
+        showshop_seckill_layout = (ImageView) itemView.findViewById(R.id.showshop_seckill_layout);
         showshop_special_layout = (ImageView) itemView.findViewById(R.id.showshop_special_layout);
     }
 }
