@@ -142,8 +142,7 @@ public class SortProductAdapter extends RecyclerView.Adapter<MyProductHolder>{
                 @Override
                 public void onClick(View v) {
                     tfType = false;
-                    // Rebuilds from sumModels, so entries set through setData are dropped on any
-                    // toggle.
+                    // Rebuilds from sumModels, the latest list given to setData or the constructor.
                     models = getModels(tfType,sumModels);
                     notifyDataSetChanged();
                 }
@@ -161,7 +160,7 @@ public class SortProductAdapter extends RecyclerView.Adapter<MyProductHolder>{
     }
 
     /**
-     * Replaces only models; sumModels keeps the list given to the constructor.
+     * Replaces models, and sumModels too, so expand and collapse rebuild from the new list.
      */
     public void setData(List<SortModel> data){
         if(data == null){
@@ -169,6 +168,7 @@ public class SortProductAdapter extends RecyclerView.Adapter<MyProductHolder>{
             models.clear();
         }else{
             models = data;
+            sumModels = data;
         }
         notifyDataSetChanged();
     }
