@@ -378,6 +378,10 @@ public class LoginUtil extends BaseShowdoView {
                         e.printStackTrace();
                     }
                     break;
+                case 2:
+                    // The home screens keep the badge: the broadcast makes them read the count.
+                    context.sendBroadcast(new Intent(RongCloudEventNew.ACTION_UNREAD_COUNT_CHANGE));
+                    break;
             }
         }
     };
