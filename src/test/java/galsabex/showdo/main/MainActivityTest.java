@@ -27,6 +27,7 @@ import galsabex.showdo.R;
 import galsabex.showdo.backend.BackendStandIn;
 import galsabex.showdo.common.Constants;
 import galsabex.showdo.my.MyLoginRegActivity;
+import galsabex.showdo.my.UserArea;
 import galsabex.showdo.my.bean.MyLoginMsg;
 import galsabex.showdo.showshop2.view.ShowShopFragment;
 import galsabex.showdo.square.fragment.SquareRecommentFragment;
@@ -119,10 +120,7 @@ public class MainActivityTest {
 
     @Test
     public void aRecreatedHomeReopensOnTheTabItWasOn() throws Exception {
-        MyLoginMsg user = new MyLoginMsg();
-        user.setUser_id("7");
-        user.setAuth_token("token-7");
-        Constants.loginMsg = user;
+        UserArea.signIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         click(controller.get(), R.id.rbMainGroup);
