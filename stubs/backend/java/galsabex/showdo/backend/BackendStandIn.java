@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -66,6 +67,7 @@ public class BackendStandIn {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Map<String, ByteArrayOutputStream> blocks = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger();
+    private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
 
     /** Starts the stand-in on port 443 of the loopback address the build chose (127.0.0.1 unless told), with the certificate the build made for the placeholder hosts, and on port 80 for plain HTTP. */
     public static BackendStandIn start() throws Exception {
@@ -80,6 +82,9 @@ public class BackendStandIn {
     }
 
     public void shutdown() throws IOException {
+        for (String requestUrl : held.keySet()) {
+            release(requestUrl);
+        }
         server.shutdown();
         plainServer.shutdown();
     }
@@ -94,6 +99,20 @@ public class BackendStandIn {
     public BackendStandIn fail(String requestUrl) {
         answers.put(requestUrl, FAILED);
         return this;
+    }
+
+    /** Keeps the answers to one request_url back until release(requestUrl), as a slow server; the form is recorded at once. */
+    public BackendStandIn hold(String requestUrl) {
+        held.put(requestUrl, new CountDownLatch(1));
+        return this;
+    }
+
+    /** Sends the answers that hold(requestUrl) kept back. */
+    public void release(String requestUrl) {
+        CountDownLatch gate = held.remove(requestUrl);
+        if (gate != null) {
+            gate.countDown();
+        }
     }
 
     /** The JSON answer for a request to that path on any of its hosts (e.g. "/sns/userinfo"). */
@@ -160,7 +179,7 @@ public class BackendStandIn {
     private Dispatcher dispatcher() {
         return new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 byte[] file = files.get(request.getPath());
                 if ("GET".equals(request.getMethod()) && file != null) {
                     return new MockResponse().setHeader("Content-Type", "application/octet-stream")
@@ -184,6 +203,10 @@ public class BackendStandIn {
                     return new MockResponse().setResponseCode(404);
                 }
                 posted.add(form);
+                CountDownLatch gate = held.get(requestUrl);
+                if (gate != null) {
+                    gate.await();
+                }
                 String json = answers.get(requestUrl);
                 if (json == FAILED) {
                     return new MockResponse().setResponseCode(500);
