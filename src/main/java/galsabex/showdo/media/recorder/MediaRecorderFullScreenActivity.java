@@ -3,7 +3,6 @@ package galsabex.showdo.media.recorder;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.hardware.Camera.CameraInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -209,7 +208,7 @@ public class MediaRecorderFullScreenActivity extends ShowBaseActivity {
             media_recorder_play.setImageResource(R.drawable.media_recorder_play);
             // A camera init failure ends the attempt: nothing records without a camera.
             try {
-                media_recorder_surfaceview.initCamera(CameraInfo.CAMERA_FACING_BACK);
+                media_recorder_surfaceview.resetCarema();
             } catch (Exception e) {
                 e.printStackTrace();
                 ShowDoTools.showTextToast(this, getString(R.string.no_carema));

@@ -69,4 +69,22 @@ public class MediaRecorderActivityTest {
         recorder.pause();
         assertFalse(ShowDoApplication.getInstance().getWakeLoc().isHeld());
     }
+
+    @Test
+    public void theFullScreenRecorderRecordsOnTheCameraThatWasChosen() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        MediaRecorderFullScreenActivity recorder = Robolectric.buildActivity(MediaRecorderFullScreenActivity.class).setup().get();
+
+        recorder.findViewById(R.id.media_recorder_change).performClick();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        shadowOf(Looper.getMainLooper()).idle();
+        recorder.findViewById(R.id.media_recorder_play).performClick();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
