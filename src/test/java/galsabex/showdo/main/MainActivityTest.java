@@ -169,6 +169,33 @@ public class MainActivityTest {
         assertEquals("2", backend.formsFor(page).get(2).get("current_page"));
     }
 
+    @Test
+    public void aCarouselAnswerThatIsNoBeanLeavesTheHomeRunningNowAndOnTheNextStart() throws Exception {
+        String carousel = "index/index_recommend_section_imglist";
+        backend.answer(carousel, "{\"code\":0,\"list\":\"none\"}");
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 200 && backend.formsFor(carousel).isEmpty(); i++) {
+            idle();
+        }
+        idle();
+        first.pause().stop().destroy();
+        // the next start shows the stored answer first
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+    }
+
+    @Test
+    public void leavingTheHomeBeforeTheSquareRefreshesSendsNoRefresh() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        controller.pause().stop().destroy();
+        // 4 s: past the refresh's 2 s delay and its requests' 1.2 s
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        assertTrue(backend.formsFor("index/index_recommend_new").isEmpty());
+    }
+
     private void click(MainActivity home, int id) throws InterruptedException {
         home.findViewById(id).performClick();
         idle();

@@ -174,6 +174,13 @@ public class SquareRecommentFragment extends BaseFragment implements BGARefreshL
 	}
 
 	@Override
+	public void onDestroy() {
+		// The delayed refresh and its requests are not sent for a screen that is gone.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onUserVisible() {
 	}
 
@@ -343,6 +350,9 @@ public class SquareRecommentFragment extends BaseFragment implements BGARefreshL
 					editor_106.commit();
 
 					RecommendSectionMsg recommendSectionMsg = FastJsonUtil.getBean(msg.obj.toString(), RecommendSectionMsg.class);
+					if (recommendSectionMsg == null) {
+						return;
+					}
 
 					// Any non-zero code clears the carousel with an empty list instead of keeping
 					// the old one.
@@ -361,7 +371,7 @@ public class SquareRecommentFragment extends BaseFragment implements BGARefreshL
 					// hint is shown.
 					SharedPreferences sp_998 = context.getSharedPreferences(INDEX_RECOMMEND_SECTION_IMGLIST_SP,Context.MODE_PRIVATE);
 					load_106(sp_998);
-					ShowDoTools.showTextToast(context, getString(R.string.hint_net_dont_work));
+					ShowDoTools.showTextToast(context, context.getString(R.string.hint_net_dont_work));
 					break;
 
 
