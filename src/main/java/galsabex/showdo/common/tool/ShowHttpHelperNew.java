@@ -2604,12 +2604,15 @@ public class ShowHttpHelperNew {
 
             @Override
             public void errorData(EBean failureData) {
-                // Status 0 fails as 100. Any other status leaves what at 0.
+                // Status 0 fails as 100 and status 2 as 101. Any other status leaves what at 0.
                 Message msg = new Message();
                 msg.obj = hintNetDontWork;
                 switch (status) {
                     case 0:
                         msg.what = 100;
+                        break;
+                    case 2:
+                        msg.what = 101;
                         break;
                 }
                 handler.sendMessage(msg);
