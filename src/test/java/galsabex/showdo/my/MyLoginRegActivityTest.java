@@ -147,6 +147,26 @@ public class MyLoginRegActivityTest {
     }
 
     @Test
+    public void aCodeSentAnswerThatComesAfterTheScreenIsLeftChangesNothing() throws Exception {
+        backend.answer("sms/registSend", "{\"code\":0}").hold("sms/registSend");
+        click(R.id.my_login_register);
+        type(R.id.my_register_step1_phonenum, "13800000002");
+        click(R.id.my_register_step1_next);
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !backend.formsFor("sms/registSend").isEmpty();
+            }
+        });
+        controller.pause().stop().destroy();
+        backend.release("sms/registSend");
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    @Test
     public void qqSignInEndsSignedInAsAThirdPartyUser() throws Exception {
         backend.answer("user/third_login", USER);
         Tencent.setNextResult(new JSONObject("{\"openid\":\"qq-open-1\",\"access_token\":\"qq-token\",\"expires_in\":\"7776000\"}"));

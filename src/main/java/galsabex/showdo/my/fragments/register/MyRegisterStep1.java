@@ -75,6 +75,13 @@ public class MyRegisterStep1 extends Fragment implements View.OnClickListener {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply that comes after this finds no view and changes nothing.
+        my_register_step1_next = null;
+    }
+
     /**
      * 选择的国家和地区
      */
