@@ -87,6 +87,7 @@ public class AddProductActivity extends ShowBaseActivity {
                         product_id = idMsg.getProduct_id();
                         uploadNext();
                     } else {
+                        findViewById(R.id.add_product_publish).setEnabled(true);
                         ShowDoTools.showTextToast(AddProductActivity.this, idMsg.getMessage());
                     }
                     break;
@@ -115,11 +116,13 @@ public class AddProductActivity extends ShowBaseActivity {
                         }
                         finish();
                     } else {
+                        findViewById(R.id.add_product_publish).setEnabled(true);
                         ShowDoTools.showTextToast(AddProductActivity.this, result.getMessage());
                     }
                     break;
                 case 100:
                     ShowDoTools.dismissprogressDialog();
+                    findViewById(R.id.add_product_publish).setEnabled(true);
                     ShowDoTools.showTextToast(AddProductActivity.this, String.valueOf(msg.obj));
                     break;
             }
@@ -268,6 +271,8 @@ public class AddProductActivity extends ShowBaseActivity {
             return;
         }
         ShowDoTools.showProgressDialog(this, "发布中");
+        // Each reply closes the dialog, so the button itself waits for the result.
+        findViewById(R.id.add_product_publish).setEnabled(false);
         imageKeys.clear();
         if (edit_flag == 1) {
             uploadNext();

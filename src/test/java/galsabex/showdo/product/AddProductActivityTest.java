@@ -130,6 +130,32 @@ public class AddProductActivityTest {
                 backend.formsFor("product/edit_product").get(0).get("product_image_info_array"));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void publishCannotBeTappedAgainWhileThePicturesOfANewProductGoUp() throws Exception {
+        backend.answer("product/create_product_id", "{\"code\":0,\"product_id\":\"77\"}").hold("qiniu/get_up_token");
+        AddProductActivity add = Robolectric.buildActivity(AddProductActivity.class).setup().get();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri picture = Uri.parse("content://media/external/images/media/13");
+        shadowOf(add.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(jpeg.toByteArray()));
+        add.findViewById(R.id.add_product_add_image).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+        ((EditText) add.findViewById(R.id.add_product_name)).setText("帆布包");
+        ((EditText) add.findViewById(R.id.add_product_price)).setText("30");
+        ((EditText) add.findViewById(R.id.add_product_stock)).setText("4");
+        AddProductActivity.sort_str = "3"; // what a tap in the category list sets
+        add.findViewById(R.id.add_product_publish).performClick();
+        UserArea.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !backend.formsFor("qiniu/get_up_token").isEmpty();
+            }
+        });
+        // no second publish while the pictures go up
+        assertFalse(add.findViewById(R.id.add_product_publish).isEnabled());
+    }
+
     /** Opens the edit screen for product id and waits until it shows the name 帆布包 that the stand-in answers. */
     private static AddProductActivity editingShowsItsName(String id) throws Exception {
         final AddProductActivity add = Robolectric.buildActivity(AddProductActivity.class,
