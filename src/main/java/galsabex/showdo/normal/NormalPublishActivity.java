@@ -511,6 +511,17 @@ public class NormalPublishActivity extends ShowBaseActivity implements AMapLocat
                 NormalDetailMsg detail = GsonUtils.changeGsonToBean(response, NormalDetailMsg.class);
                 if (detail != null && detail.getCode() == 0) {
                     normal_publish_title.setText(detail.getTitle());
+                    // The text and linked products are sent back with the edit, so they start as the post has them.
+                    if (detail.getList() != null) {
+                        for (NormalDetailMsg.ListBean block : detail.getList()) {
+                            if ("1".equals(block.getType())) {
+                                normal_publish_content.setText(block.getText());
+                            }
+                        }
+                    }
+                    Constants.serializableList.addAll(GsonUtils.fromJsonList(
+                            JSONObject.parseObject(response).getString("internal_products"), NormalMsg.InternalProductsBean.class));
+                    productAdapter.updateData();
                     if (detail.getNormal_topics() != null) {
                         topicList.addAll(0, detail.getNormal_topics());
                         normal_publish_topics.setMyAdapter(topicAdapter);

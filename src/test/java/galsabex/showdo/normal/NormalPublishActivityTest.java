@@ -94,6 +94,33 @@ public class NormalPublishActivityTest {
     }
 
     @Test
+    public void editingOnlyTheTitleSendsBackTheTextAndProductsThePostHad() throws Exception {
+        backend.answer("product/normal_video_detail", "{\"code\":0,\"title\":\"周末的早餐\",\"normal_topics\":[],"
+                + "\"internal_products\":[{\"product_id\":\"31\",\"product_name\":\"咖啡豆\",\"product_source\":\"0\",\"product_url\":\"\"}],"
+                + "\"list\":[{\"type\":\"1\",\"text\":\"煎蛋和咖啡\"},{\"type\":\"2\",\"normal_imageurl_key\":\"normal/100_1.jpg\"}]}");
+        backend.answer("product/edit_normal_video_title", "{\"code\":0,\"message\":\"修改成功\"}");
+        final NormalPublishActivity publish = Robolectric.buildActivity(NormalPublishActivity.class,
+                new Intent().putExtra("edit_flag", 1).putExtra("normal_video_id", "12")).setup().get();
+        final EditText title = (EditText) publish.findViewById(R.id.normal_publish_title);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "周末的早餐".equals(title.getText().toString());
+            }
+        });
+        title.setText("周日的早餐");
+        publish.findViewById(R.id.normal_publish_submit).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return publish.isFinishing();
+            }
+        });
+        Map<String, String> form = backend.formsFor("product/edit_normal_video_title").get(0);
+        assertEquals("周日的早餐", form.get("normal_video_title"));
+        assertTrue(form.get("normal_video_content"), form.get("normal_video_content").contains("煎蛋和咖啡"));
+        assertTrue(form.get("internal_product_links"), form.get("internal_product_links").contains("\"31\""));
+    }
+
+    @Test
     public void aVideoAbove512KBGoesUpInBlocksAndIsPosted() throws Exception {
         final NormalPublishActivity publish = Robolectric.buildActivity(NormalPublishActivity.class,
                 new Intent().putExtra("normalpublish", true)).setup().get();
