@@ -109,12 +109,7 @@ public class AddProductActivityTest {
         backend.answer("qiniu/get_up_token", "{\"code\":0,\"uptoken\":\"" + BackendStandIn.upToken("pics") + "\"}");
         backend.answer("product/edit_product", "{\"code\":0}");
         final AddProductActivity add = editingShowsItsName("901");
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Uri picture = Uri.parse("content://media/external/images/media/12");
-        shadowOf(add.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(jpeg.toByteArray()));
-        add.findViewById(R.id.add_product_add_image).performClick();
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+        byte[] jpeg = pickPicture(add);
         add.findViewById(R.id.add_product_publish).performClick();
         UserArea.await(new Callable<Boolean>() {
             @Override
@@ -125,7 +120,7 @@ public class AddProductActivityTest {
 
         String key = backend.formsFor("qiniu/get_up_token").get(0).get("key");
         assertFalse(key, kept0.endsWith("/" + key) || kept1.endsWith("/" + key));
-        assertArrayEquals(jpeg.toByteArray(), backend.uploaded(key));
+        assertArrayEquals(jpeg, backend.uploaded(key));
         assertEquals("[\"" + kept0 + "\",\"" + kept1 + "\",\"" + key + "\"]",
                 backend.formsFor("product/edit_product").get(0).get("product_image_info_array"));
     }
@@ -135,12 +130,7 @@ public class AddProductActivityTest {
     public void publishCannotBeTappedAgainWhileThePicturesOfANewProductGoUp() throws Exception {
         backend.answer("product/create_product_id", "{\"code\":0,\"product_id\":\"77\"}").hold("qiniu/get_up_token");
         AddProductActivity add = Robolectric.buildActivity(AddProductActivity.class).setup().get();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Uri picture = Uri.parse("content://media/external/images/media/13");
-        shadowOf(add.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(jpeg.toByteArray()));
-        add.findViewById(R.id.add_product_add_image).performClick();
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+        pickPicture(add);
         ((EditText) add.findViewById(R.id.add_product_name)).setText("帆布包");
         ((EditText) add.findViewById(R.id.add_product_price)).setText("30");
         ((EditText) add.findViewById(R.id.add_product_stock)).setText("4");
@@ -154,6 +144,17 @@ public class AddProductActivityTest {
         });
         // no second publish while the pictures go up
         assertFalse(add.findViewById(R.id.add_product_publish).isEnabled());
+    }
+
+    /** Picks a 60 by 60 JPEG with the add-picture button, as the gallery hands it back, and returns its bytes. */
+    private static byte[] pickPicture(AddProductActivity add) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri picture = Uri.parse("content://media/external/images/media/12");
+        shadowOf(add.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(jpeg.toByteArray()));
+        add.findViewById(R.id.add_product_add_image).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+        return jpeg.toByteArray();
     }
 
     /** Opens the edit screen for product id and waits until it shows the name 帆布包 that the stand-in answers. */
